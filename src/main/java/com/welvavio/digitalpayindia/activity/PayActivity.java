@@ -1,0 +1,20 @@
+package com.welvavio.digitalpayindia.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.welvavio.digitalpayindia.R;
+
+/**
+ * Only shows its layout; no data is loaded here.
+ */
+public class PayActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pay);
+    }
+}
