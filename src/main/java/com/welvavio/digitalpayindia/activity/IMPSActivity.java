@@ -74,6 +74,7 @@ public class IMPSActivity extends AppCompatActivity implements View.OnClickListe
         etMobileNumber = (EditText) findViewById(R.id.etMobileNumber);
         cvValidate.setOnClickListener(this);
         cvSubmitFundReq.setOnClickListener(this);
+        walletBalance(cus_id);
 
     }
 

@@ -118,8 +118,8 @@ public class LoginMainActivity extends AppCompatActivity implements Shreeaainath
                 AppPrefs.putBooleanPref("isLogin",true, mContext);
                 AppPrefs.putStringPref("cus_id",userModal.getCus_id(), mContext);
                 AppPrefs.putStringPref("cus_type",userModal.getCus_type(), mContext);
-                // Resets "recAmnt" to empty at each login.
-                AppPrefs.putStringPref("recAmnt","", mContext);
+                // Resets "recAmt" to empty at each login.
+                AppPrefs.putStringPref("recAmt","", mContext);
                 Toast.makeText(mContext, "Logged In Successfully", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(mContext, MainActivity.class));
                 // Closes the login screen so that Back from MainActivity does not return to it.

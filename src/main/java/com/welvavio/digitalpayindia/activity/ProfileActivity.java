@@ -95,7 +95,7 @@ public class ProfileActivity extends AppCompatActivity {
         rl_Profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent fundTransferIntent = new Intent(ProfileActivity.this, AddUsersActivity.class);
+                Intent fundTransferIntent = new Intent(ProfileActivity.this, CreateUserActivity.class);
                 startActivity(fundTransferIntent);
             }
         });

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvavio.digitalpayindia.R;
-import com.welvavio.digitalpayindia.activity.ElectricityBillActivity;
+import com.welvavio.digitalpayindia.activity.GasBillPayActivity;
 import com.welvavio.digitalpayindia.models.GasBillPayListModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists electricity operators by name; tapping a row opens ElectricityBillActivity for that
+ * Lists electricity operators by name; tapping a row opens GasBillPayActivity for that
  * operator.
  */
 public class ElectricityListAdapter extends RecyclerView.Adapter<ElectricityListAdapter.ViewHolder> {
@@ -56,10 +56,10 @@ public class ElectricityListAdapter extends RecyclerView.Adapter<ElectricityList
             @Override
             public void onClick(View v) {
                 Bundle mBasket = new Bundle();
-                Intent intent = new Intent(mContext, ElectricityBillActivity.class);
-                // The selected model goes across as a Serializable under "electricityDetails", the
-                // key ElectricityBillActivity must read.
-                mBasket.putSerializable("electricityDetails", gasBillPayListModel );
+                Intent intent = new Intent(mContext, GasBillPayActivity.class);
+                // The selected model goes across as a Serializable under "gasDetails", the key
+                // GasBillPayActivity reads.
+                mBasket.putSerializable("gasDetails", gasBillPayListModel );
                 intent.putExtras(mBasket);
                 mContext.startActivity(intent);
             }

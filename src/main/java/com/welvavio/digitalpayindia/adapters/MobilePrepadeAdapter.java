@@ -53,8 +53,8 @@ public class MobilePrepadeAdapter extends RecyclerView.Adapter<MobilePrepadeAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The "fromOperators" flag is written to preferences before the activity starts,
-                // so it is already true by the time MobileRechargeActivity runs. Nothing in this
-                // adapter ever clears it.
+                // so it is already true by the time MobileRechargeActivity runs. Picking a plan in
+                // OffersActivity clears it.
                 AppPrefs.putBooleanPref("fromOperators", true, mContext);
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(mContext, MobileRechargeActivity.class);

@@ -56,9 +56,10 @@ public class OfferDetailsAdapter extends RecyclerView.Adapter<OfferDetailsAdapte
         holder.btnAmount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stores the trimmed amount under "recAmnt"; the screen underneath can read it
-                // once this one closes.
-                AppPrefs.putStringPref("recAmnt", offerSModel.getRs().trim(), mContext);
+                // Stores the trimmed amount under "recAmt" and clears "fromOperators", so the
+                // recharge screen underneath fills it in once this one closes.
+                AppPrefs.putStringPref("recAmt", offerSModel.getRs().trim(), mContext);
+                AppPrefs.putBooleanPref("fromOperators", false, mContext);
                 ((Activity) mContext).onBackPressed();
             }
         });

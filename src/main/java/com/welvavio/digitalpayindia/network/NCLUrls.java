@@ -7,7 +7,7 @@ public class NCLUrls implements AppConstants {
      * Every constant below is built from this value once, when the class is initialised, so
      * reassigning BASE_URL at runtime leaves them pointing at the old base.
      */
-    public static String BASE_URL = "https://payportal.example/finepayapi/index.php/";
+    public static String BASE_URL = System.getProperty("BASE_URL", "https://payportal.example/finepayapi/index.php/");
     /**
      * Absolute URL on a separate host, not built from BASE_URL.
      */
