@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,10 +25,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import portal.PortalStub;
@@ -107,6 +111,7 @@ public abstract class PortalTestBase {
         type(login, R.id.etPassword, password);
         click(login, R.id.tvbtnClientLogin);
         waitFor("login", login::isFinishing);
+        shadowOf(login).getNextStartedActivity();
     }
 
     /** Waits for the next dialog shown from now on and returns it. */
@@ -143,6 +148,28 @@ public abstract class PortalTestBase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not laid out", holder);
         return holder.itemView;
+    }
+
+    /** A screen's own field, for values it keeps but does not show, such as the balance it checks. */
+    protected static Object field(Object screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until a recharge or transfer screen has the wallet balance it checks amounts against. */
+    protected static void awaitWalletBalance(Activity screen) {
+        waitFor("wallet balance", () -> (double) field(screen, "walletBalance") > 0);
+    }
+
+    protected static void noNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     /** The balance the home screen shows once the portal has answered. */

@@ -1,0 +1,107 @@
+package com.welvavio.digitalpayindia;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvavio.digitalpayindia.activity.DataCardRecActivity;
+import com.welvavio.digitalpayindia.activity.GasBillPayActivity;
+import com.welvavio.digitalpayindia.activity.GasBillPayListActivity;
+import com.welvavio.digitalpayindia.activity.InsuranceListActivity;
+import com.welvavio.digitalpayindia.activity.InsurancePayActivity;
+import com.welvavio.digitalpayindia.activity.LandLineBillPayListActivity;
+import com.welvavio.digitalpayindia.activity.LandlinePayActivity;
+import com.welvavio.digitalpayindia.adapters.DatacardListAdapter;
+import com.welvavio.digitalpayindia.models.GasBillPayListModel;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+/** Landline, gas, insurance and data card payments, each sent as a recharge of the portal. */
+public class BillPaymentTest extends PortalTestBase {
+
+    @Before
+    public void logInRetailer() {
+        login(RETAILER, RETAILER_PASS);
+    }
+
+    static String pay(Activity screen, int submit, String number, String amount) {
+        type(screen, R.id.etMobileNumberAirtel, number);
+        type(screen, R.id.etAmountAirtel, amount);
+        type(screen, R.id.etConfirmAmount, amount);
+        return message(awaitDialog(() -> click(screen, submit)));
+    }
+
+    static <T extends Activity> T open(Class<? extends Activity> list, int listId, int nameId, int position,
+                                       String name, Class<T> payScreen) {
+        Activity operators = start(list);
+        View row = row((RecyclerView) operators.findViewById(listId), position);
+        assertEquals(name, ((TextView) row.findViewById(nameId)).getText().toString());
+        row.performClick();
+        return next(operators, payScreen);
+    }
+
+    @Test
+    public void landlineBillIsPaid() {
+        LandlinePayActivity screen = open(LandLineBillPayListActivity.class, R.id.recyclerViewLandlineBillPay, R.id.title, 3, "MTNL", LandlinePayActivity.class);
+        assertEquals("MTNL", text(screen, R.id.tvMobileNameType));
+        assertEquals("Recharge Request Sent Succesffully", pay(screen, R.id.cdProceedToRecharge, "01123456789", "640"));
+        assertHomeBalance("360.00");
+    }
+
+    @Test
+    public void gasOperatorsComeFromThePortalAndTheBillIsPaid() {
+        GasBillPayActivity screen = open(GasBillPayListActivity.class, R.id.rvGasList, R.id.tvGasName, 1, "Mahanagar Gas", GasBillPayActivity.class);
+        assertEquals("Mahanagar Gas", text(screen, R.id.tvGasName));
+        assertEquals("Recharge Request Sent Succesffully", pay(screen, R.id.cdBrowserPlan, "GAS556677", "420.50"));
+        assertHomeBalance("579.50");
+    }
+
+    @Test
+    public void insuranceOperatorsComeFromThePortalAndThePremiumIsPaid() {
+        InsurancePayActivity screen = open(InsuranceListActivity.class, R.id.recyclerViewInsurancePayments, R.id.tvGasName, 0, "LIC of India", InsurancePayActivity.class);
+        assertEquals("Payment Request Sent Succesffully", pay(screen, R.id.cdProceedToRecharge, "POL123456", "900"));
+        assertHomeBalance("100.00");
+    }
+
+    @Test
+    public void dataCardRechargeOpenedFromItsList() {
+        GasBillPayListModel operator = new GasBillPayListModel();
+        operator.setOperatorname("JioFi");
+        operator.setOpcodenew("JIOFI");
+        ArrayList<GasBillPayListModel> operators = new ArrayList<>();
+        operators.add(operator);
+        Activity host = start(Activity.class);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new DatacardListAdapter(host, operators));
+        ((FrameLayout) host.findViewById(android.R.id.content)).addView(list);
+        row(list, 0).performClick();
+        DataCardRecActivity screen = next(host, DataCardRecActivity.class);
+        assertEquals("JioFi", text(screen, R.id.tvMobileNameType));
+        assertEquals("Recharge Request Sent Succesffully", pay(screen, R.id.cdProceedToRecharge, "8800112233", "299"));
+        assertHomeBalance("701.00");
+    }
+
+    @Test
+    public void emptyNumberAndMismatchStopAndThePortalRefusesAnOverdraw() {
+        GasBillPayActivity screen = open(GasBillPayListActivity.class, R.id.rvGasList, R.id.tvGasName, 0, "Indraprastha Gas", GasBillPayActivity.class);
+        click(screen, R.id.cdBrowserPlan);
+        assertEquals("Gas Number is Empty", error(screen, R.id.etMobileNumberAirtel));
+        type(screen, R.id.etMobileNumberAirtel, "GAS1");
+        type(screen, R.id.etAmountAirtel, "10");
+        type(screen, R.id.etConfirmAmount, "100");
+        click(screen, R.id.cdBrowserPlan);
+        assertEquals("Amount Does Not Match", error(screen, R.id.etConfirmAmount));
+        assertEquals("Recharge Failed", pay(screen, R.id.cdBrowserPlan, "GAS1", "1500"));
+        assertHomeBalance("1000.00");
+    }
+}
