@@ -6,7 +6,6 @@
  *                then start the app with -DBASE_URL=http://127.0.0.1:8089/finepayapi/index.php/
  * Use in tests:  HttpServer s = PortalStub.start(0);        // free port, fresh seeded state
  *                int port = s.getAddress().getPort();       // or PortalStub.baseUrl(s)
- *                ... PortalStub.stop(s);                    // or s.stop(0)
  *
  * A call is served when the request path ENDS with its path ("/x/y/app/loginuser", "/recharge/rechg"),
  * under any prefix. Requests are POST forms (application/x-www-form-urlencoded, UTF-8); GET with a query
@@ -15,8 +14,7 @@
  * undecodable forms 400 (with the same JSON shape). Amounts are rounded to paise.
  *
  * State is in memory and STATIC (one portal per JVM): start() re-seeds it, and reset() re-seeds it without
- * restarting, so each test can begin from the seeded state below. reset() also puts back the system clock;
- * setClock(Clock) lets a test move time (for the 10-minute duplicate windows). All handlers run under one lock.
+ * restarting, so each test can begin from the seeded state below. All handlers run under one lock.
  *
  * Seeded accounts (amounts in rupees):
  *   cus_id 1001  master       mobile 9000000001  password master123  balance 50000.00
@@ -133,7 +131,7 @@ public class PortalStub {
         reset();
     }
 
-    /** Puts the portal back to its seeded state (see the top comment) and the clock back to the system clock. */
+    /** Puts the portal back to its seeded state (see the top comment). */
     public static void reset() {
         synchronized (LOCK) {
             clock = Clock.systemDefaultZone();
@@ -269,21 +267,9 @@ public class PortalStub {
         return server;
     }
 
-    /** Stops a server returned by start(). */
-    public static void stop(HttpServer server) {
-        server.stop(0);
-    }
-
     /** The value to give the app as BASE_URL for this server, e.g. http://127.0.0.1:8089/finepayapi/index.php/ */
     public static String baseUrl(HttpServer server) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/finepayapi/index.php/";
-    }
-
-    /** Lets a test move time, e.g. Clock.offset(Clock.systemDefaultZone(), Duration.ofMinutes(11)). */
-    public static void setClock(Clock c) {
-        synchronized (LOCK) {
-            clock = c;
-        }
     }
 
     public static void main(String[] args) throws IOException {

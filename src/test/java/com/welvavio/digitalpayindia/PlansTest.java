@@ -1,8 +1,11 @@
 package com.welvavio.digitalpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -16,10 +19,6 @@ import com.welvavio.digitalpayindia.activity.OffersActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import android.content.Intent;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Browse plans and R-offer list the operator's plans; a picked plan fills the recharge form. */
 public class PlansTest extends PortalTestBase {
@@ -61,6 +60,6 @@ public class PlansTest extends PortalTestBase {
         type(recharge, R.id.etMobileNumberAirtel, "12");
         click(recharge, R.id.cdBrowserPlan);
         assertEquals("Invalid Mobile", error(recharge, R.id.etMobileNumberAirtel));
-        assertEquals(null, shadowOf(recharge).getNextStartedActivity());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
     }
 }
