@@ -1,10 +1,12 @@
 package com.welvavio.digitalpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -87,6 +89,7 @@ public class BillPaymentTest extends PortalTestBase {
         row(list, 0).performClick();
         DataCardRecActivity screen = next(host, DataCardRecActivity.class);
         assertEquals("JioFi", text(screen, R.id.tvMobileNameType));
+        assertNotNull(((ImageView) screen.findViewById(R.id.ivMobileicons)).getDrawable());
         assertEquals("Recharge Request Sent Succesffully", pay(screen, R.id.cdProceedToRecharge, "8800112233", "299"));
         assertHomeBalance("701.00");
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,6 +53,9 @@ public class HistoryTest extends PortalTestBase {
         View success = onlyRow(SuccessHistoryActivity.class, R.id.rvSucessHistory, "SUCCESS", "9876543210");
         assertEquals(View.VISIBLE, success.findViewById(R.id.btnDispute).getVisibility());
         assertEquals("\u20B9 801.00", ((TextView) success.findViewById(R.id.tvBalance)).getText().toString());
+        // the operator logo can't be fetched here: the placeholder behind it still shows
+        assertEquals(success.getContext().getColor(R.color.placeholder),
+                ((ColorDrawable) success.findViewById(R.id.ivOperator).getBackground()).getColor());
         View pending = onlyRow(PendingActivity.class, R.id.rvPendingList, "PENDING", "9123456780");
         assertEquals(View.GONE, pending.findViewById(R.id.btnDispute).getVisibility());
         onlyRow(FailedActivity.class, R.id.rvFailedList, "FAILED", "GAS42");

@@ -58,6 +58,20 @@ public class UsersTest extends PortalTestBase {
     }
 
     @Test
+    public void listShowsNewestFirst() {
+        login(DISTRIBUTOR, DISTRIBUTOR_PASS);
+        create("9000000013", "Asha Mart");
+        create("9000000014", "Bala Phones");
+        create("9000000015", "Chand Stores");
+        RecyclerView list = start(UserListActivity.class).findViewById(R.id.rvUserList);
+        waitFor("four users", () -> list.getAdapter().getItemCount() == 4);
+        String[] expected = {"Chand Stores", "Bala Phones", "Asha Mart", "Ravi Retailer"};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], name(list, i));
+        }
+    }
+
+    @Test
     public void listSearchAndTransferButton() {
         login(DISTRIBUTOR, DISTRIBUTOR_PASS);
         create("9000000012", "Om Mobiles");

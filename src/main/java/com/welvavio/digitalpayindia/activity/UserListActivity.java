@@ -114,8 +114,8 @@ public class UserListActivity extends AppCompatActivity implements View.OnClickL
                     // the "cus_id" key must be present or the log line above throws.
                     UserListModel customerDetails = gson.fromJson(jsObj.toString(), UserListModel.class);
                     userListModelArrayList.add(customerDetails);
-                    Collections.reverse(userListModelArrayList);
                 }
+                Collections.reverse(userListModelArrayList);
                 adapter.notifyDataSetChanged();
 
             }
