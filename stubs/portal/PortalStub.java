@@ -32,6 +32,7 @@
  *   GAS      201/IGL Indraprastha Gas, 202/MGL Mahanagar Gas, 203/GGL Gujarat Gas
  *   INSURANCE 301/LIC LIC of India, 302/IPRU ICICI Prudential Life, 303/HDFCL HDFC Life
  *   DATACARD 401/ATDC Airtel Datacard, 402/JIOFI JioFi, 403/VFDC Vodafone Datacard
+ *   ELECTRICITY 501/BSES BSES Rajdhani, 502/TPDDL Tata Power Delhi, 503/MSEB Maharashtra State Electricity
  * Plans (browsePlans, by the prepaid names above): Airtel 199/479/719, Idea 179/299/719, Vodafone 155/269/839,
  *   Jio 149/239/666, BSNL 107/187/397 (".00" amounts).
  * DTH subscribers (customer_id @ operator name): 3012345678 and 3012345679 @ Airteldth, 01234567890 @ Dishtv,
@@ -169,6 +170,8 @@ public class PortalStub {
                     "303|HDFCL|HDFC Life|hdfclife.png");
             ops("DATACARD", "401|ATDC|Airtel Datacard|airtel.png", "402|JIOFI|JioFi|jio.png",
                     "403|VFDC|Vodafone Datacard|vodafone.png");
+            ops("ELECTRICITY", "501|BSES|BSES Rajdhani|bses.png", "502|TPDDL|Tata Power Delhi|tpddl.png",
+                    "503|MSEB|Maharashtra State Electricity|mseb.png");
             operatorByCode("15").status = "0"; // BSNL prepaid: the one operator that is down
 
             plans("Airtel", "199|28 days, 1.5GB/day, unlimited calls", "479|56 days, 1.5GB/day, unlimited calls",

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welvavio.digitalpayindia.activity.DTHRechargeListActivity;
+import com.welvavio.digitalpayindia.activity.DataCardListActivity;
+import com.welvavio.digitalpayindia.activity.ElectricityBillPayListActivity;
 import com.welvavio.digitalpayindia.activity.FailedActivity;
 import com.welvavio.digitalpayindia.activity.GasBillPayListActivity;
 import com.welvavio.digitalpayindia.activity.InsuranceListActivity;
@@ -46,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         int[] cards = {R.id.cvMobilePrepaid, R.id.cvPostpaid, R.id.cvDth, R.id.cvLandline, R.id.cvGas,
                 R.id.cvInsurance, R.id.cvPaymentRequest, R.id.cvMoneyTransfer, R.id.cvSuccessHistory,
-                R.id.cvPendingHistory, R.id.cvFailedHistory, R.id.cvProfile};
+                R.id.cvPendingHistory, R.id.cvFailedHistory, R.id.cvProfile, R.id.cvDataCard, R.id.cvElectricity};
         for (int card : cards) {
             findViewById(card).setOnClickListener(this);
         }
@@ -98,6 +100,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.cvProfile:
                 screen = ProfileActivity.class;
+                break;
+            case R.id.cvDataCard:
+                screen = DataCardListActivity.class;
+                break;
+            case R.id.cvElectricity:
+                screen = ElectricityBillPayListActivity.class;
                 break;
         }
         if (screen != null) {

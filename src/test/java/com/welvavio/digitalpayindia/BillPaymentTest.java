@@ -5,29 +5,25 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvavio.digitalpayindia.activity.DataCardListActivity;
 import com.welvavio.digitalpayindia.activity.DataCardRecActivity;
+import com.welvavio.digitalpayindia.activity.ElectricityBillPayListActivity;
 import com.welvavio.digitalpayindia.activity.GasBillPayActivity;
 import com.welvavio.digitalpayindia.activity.GasBillPayListActivity;
 import com.welvavio.digitalpayindia.activity.InsuranceListActivity;
 import com.welvavio.digitalpayindia.activity.InsurancePayActivity;
 import com.welvavio.digitalpayindia.activity.LandLineBillPayListActivity;
 import com.welvavio.digitalpayindia.activity.LandlinePayActivity;
-import com.welvavio.digitalpayindia.adapters.DatacardListAdapter;
-import com.welvavio.digitalpayindia.models.GasBillPayListModel;
 
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.ArrayList;
-
-/** Landline, gas, insurance and data card payments, each sent as a recharge of the portal. */
+/** Landline, gas, insurance, data card and electricity payments, each sent as a recharge of the portal. */
 public class BillPaymentTest extends PortalTestBase {
 
     @Before
@@ -44,7 +40,11 @@ public class BillPaymentTest extends PortalTestBase {
 
     static <T extends Activity> T open(Class<? extends Activity> list, int listId, int nameId, int position,
                                        String name, Class<T> payScreen) {
-        Activity operators = start(list);
+        return open(start(list), listId, nameId, position, name, payScreen);
+    }
+
+    static <T extends Activity> T open(Activity operators, int listId, int nameId, int position, String name,
+                                       Class<T> payScreen) {
         View row = row((RecyclerView) operators.findViewById(listId), position);
         assertEquals(name, ((TextView) row.findViewById(nameId)).getText().toString());
         row.performClick();
@@ -75,23 +75,24 @@ public class BillPaymentTest extends PortalTestBase {
     }
 
     @Test
-    public void dataCardRechargeOpenedFromItsList() {
-        GasBillPayListModel operator = new GasBillPayListModel();
-        operator.setOperatorname("JioFi");
-        operator.setOpcodenew("JIOFI");
-        ArrayList<GasBillPayListModel> operators = new ArrayList<>();
-        operators.add(operator);
-        Activity host = start(Activity.class);
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new DatacardListAdapter(host, operators));
-        ((FrameLayout) host.findViewById(android.R.id.content)).addView(list);
-        row(list, 0).performClick();
-        DataCardRecActivity screen = next(host, DataCardRecActivity.class);
+    public void dataCardRechargeFromTheHomeCard() {
+        MainActivity home = start(MainActivity.class);
+        click(home, R.id.cvDataCard);
+        DataCardRecActivity screen = open(next(home, DataCardListActivity.class), R.id.rvDataCardList, R.id.tvGasName, 1, "JioFi", DataCardRecActivity.class);
         assertEquals("JioFi", text(screen, R.id.tvMobileNameType));
         assertNotNull(((ImageView) screen.findViewById(R.id.ivMobileicons)).getDrawable());
         assertEquals("Recharge Request Sent Succesffully", pay(screen, R.id.cdProceedToRecharge, "8800112233", "299"));
         assertHomeBalance("701.00");
+    }
+
+    @Test
+    public void electricityBillFromTheHomeCard() {
+        MainActivity home = start(MainActivity.class);
+        click(home, R.id.cvElectricity);
+        GasBillPayActivity screen = open(next(home, ElectricityBillPayListActivity.class), R.id.rvElectricityList, R.id.tvElectricityName, 1, "Tata Power Delhi", GasBillPayActivity.class);
+        assertEquals("Tata Power Delhi", text(screen, R.id.tvGasName));
+        assertEquals("Recharge Request Sent Succesffully", pay(screen, R.id.cdBrowserPlan, "CA60012345", "750"));
+        assertHomeBalance("250.00");
     }
 
     @Test
