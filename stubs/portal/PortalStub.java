@@ -34,7 +34,8 @@
  *   DATACARD 401/ATDC Airtel Datacard, 402/JIOFI JioFi, 403/VFDC Vodafone Datacard
  *   ELECTRICITY 501/BSES BSES Rajdhani, 502/TPDDL Tata Power Delhi, 503/MSEB Maharashtra State Electricity
  * Plans (browsePlans, by the prepaid names above): Airtel 199/479/719, Idea 179/299/719, Vodafone 155/269/839,
- *   Jio 149/239/666, BSNL 107/187/397 (".00" amounts).
+ *   Jio 149/239/666, BSNL 107/187/397; and by the postpaid names: Airtel Postpaid 399/499/999,
+ *   Idea Postpaid 299/399, Jio Postpaid 299/399/599, BSNL Postpaid 225/399, Vodafone Postpaid 401/501 (".00" amounts).
  * DTH subscribers (customer_id @ operator name): 3012345678 and 3012345679 @ Airteldth, 01234567890 @ Dishtv,
  *   21000012345 @ Reliance Big Tv, 1122334455 @ Videocon, 1234567890 and 1234567891 @ TataSky,
  *   4455667788 @ Sundirect.
@@ -184,6 +185,16 @@ public class PortalStub {
                     "666|84 days, 1.5GB/day, unlimited calls");
             plans("BSNL", "107|35 days, 3GB total, 200 minutes", "187|28 days, 2GB/day, unlimited calls",
                     "397|150 days, 2GB/day for 30 days, unlimited calls");
+            plans("Airtel Postpaid", "399|Monthly rental, 40GB data, unlimited calls",
+                    "499|Monthly rental, 75GB data, unlimited calls", "999|Family plan, 150GB data, 3 add-on lines");
+            plans("Idea Postpaid", "299|Monthly rental, 30GB data, unlimited calls",
+                    "399|Monthly rental, 50GB data, unlimited calls");
+            plans("Jio Postpaid", "299|Monthly rental, 30GB data, unlimited calls",
+                    "399|Monthly rental, 75GB data, unlimited calls", "599|Monthly rental, 100GB data, 1 add-on line");
+            plans("BSNL Postpaid", "225|Monthly rental, 10GB data, unlimited calls",
+                    "399|Monthly rental, 70GB data, unlimited calls");
+            plans("Vodafone Postpaid", "401|Monthly rental, 50GB data, unlimited calls",
+                    "501|Monthly rental, 90GB data, unlimited calls");
 
             subscribers(
                     "3012345678|Airteldth|Ramesh Kumar|Active|Value Lite HD|245.50|350.00|12",

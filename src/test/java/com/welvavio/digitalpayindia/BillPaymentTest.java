@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,7 +62,10 @@ public class BillPaymentTest extends PortalTestBase {
 
     @Test
     public void gasOperatorsComeFromThePortalAndTheBillIsPaid() {
-        GasBillPayActivity screen = open(GasBillPayListActivity.class, R.id.rvGasList, R.id.tvGasName, 1, "Mahanagar Gas", GasBillPayActivity.class);
+        GasBillPayListActivity operators = start(GasBillPayListActivity.class);
+        View icon = row((RecyclerView) operators.findViewById(R.id.rvGasList), 1).findViewById(R.id.ivGasBillPayIcon);
+        assertEquals(operators.getColor(R.color.placeholder), ((GradientDrawable) icon.getBackground()).getColor().getDefaultColor());
+        GasBillPayActivity screen = open(operators, R.id.rvGasList, R.id.tvGasName, 1, "Mahanagar Gas", GasBillPayActivity.class);
         assertEquals("Mahanagar Gas", text(screen, R.id.tvGasName));
         assertEquals("Recharge Request Sent Succesffully", pay(screen, R.id.cdBrowserPlan, "GAS556677", "420.50"));
         assertHomeBalance("579.50");

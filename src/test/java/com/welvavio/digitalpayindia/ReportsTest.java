@@ -1,9 +1,11 @@
 package com.welvavio.digitalpayindia;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.welvavio.digitalpayindia.activity.CommissionActivity;
@@ -21,6 +23,8 @@ import com.welvavio.digitalpayindia.activity.WalletToWalletActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+
 /** The reports' cards, the commission lists, and money transfer into IMPS. */
 public class ReportsTest extends PortalTestBase {
 
@@ -29,6 +33,10 @@ public class ReportsTest extends PortalTestBase {
     public void eachCardOfBothTabsOpensItsScreen() {
         ReportsActivity reports = start(ReportsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> title = new ArrayList<>();
+        reports.findViewById(R.id.cust_toolbar).findViewsWithText(title, "Reports", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(title.get(0).getWidth() > 0);
+        assertTrue(reports.findViewById(R.id.ivBackBtn).getRight() <= title.get(0).getLeft());
         Object[] cards = {
                 R.id.cvMoneyTranfer, WalletToWalletActivity.class, R.id.cvMainTransaction, MainTransactionActivity.class,
                 R.id.cvDmrTransaction, DMRTransactionsActivity.class, R.id.cvMainAccountReport, MainAccountReportActivity.class,
