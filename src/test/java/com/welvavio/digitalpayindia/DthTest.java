@@ -37,8 +37,11 @@ public class DthTest extends PortalTestBase {
 
         type(screen, R.id.etAmountAirteldth, "330");
         type(screen, R.id.etConfirmAmountDth, "330");
-        assertEquals("Recharge Request Sent Succesffully",
-                message(awaitDialog(() -> click(screen, R.id.cvProceedtoRechargebtn))));
+        // an amount typed after the tap is neither checked nor sent
+        assertEquals("Recharge Request Sent Succesffully", message(awaitDialog(() -> {
+            click(screen, R.id.cvProceedtoRechargebtn);
+            type(screen, R.id.etAmountAirteldth, "900");
+        })));
         assertHomeBalance("670.00");
     }
 

@@ -1,11 +1,13 @@
 package com.welvavio.digitalpayindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.welvavio.digitalpayindia.activity.FundRequestActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A distributor sends money to its retailer, the number looked up as it is typed. */
 public class FundTransferTest extends PortalTestBase {
@@ -33,6 +35,39 @@ public class FundTransferTest extends PortalTestBase {
         assertHomeBalance("9500.00");
         login(RETAILER, RETAILER_PASS);
         assertHomeBalance("1500.00");
+    }
+
+    @Test
+    public void editsAfterTheTapDoNotChangeTheTransfer() {
+        type(screen, R.id.etUserMobile, RETAILER);
+        waitFor("user looked up", () -> field(screen, "user_list_id") != null);
+        type(screen, R.id.etFundAmount, "500");
+        type(screen, R.id.etConfirmFundAmount, "500");
+        assertEquals("Fund Transferred Succesffully", message(awaitDialog(() -> {
+            click(screen, R.id.cvFundTransfer);
+            type(screen, R.id.etFundAmount, "9000");
+            type(screen, R.id.etUserMobile, MASTER);
+        })));
+        assertHomeBalance("9500.00");
+    }
+
+    @Test
+    public void onlyTheNumberShownAndLookedUpGetsTheTransfer() {
+        type(screen, R.id.etUserMobile, RETAILER);
+        waitFor("user looked up", () -> field(screen, "user_list_id") != null);
+        type(screen, R.id.etFundAmount, "100");
+        type(screen, R.id.etConfirmFundAmount, "100");
+        // written with spaces, the number is never looked up: the retailer found before must not get it
+        type(screen, R.id.etUserMobile, "900 000 0001");
+        click(screen, R.id.cvFundTransfer);
+        assertEquals("User Not Found", error(screen, R.id.etUserMobile));
+        // pressed before the lookup of the new number has answered
+        ShadowDialog.reset();
+        type(screen, R.id.etUserMobile, MASTER);
+        click(screen, R.id.cvFundTransfer);
+        waitFor("master looked up", () -> "1001".equals(field(screen, "user_list_id")));
+        assertHomeBalance("10000.00");
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.welvavio.digitalpayindia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.welvavio.digitalpayindia.activity.ChangePasswordActivity;
@@ -39,6 +41,8 @@ public class ProfileTest extends PortalTestBase {
         ProfileActivity profile = start(ProfileActivity.class);
         click(profile, R.id.ll_LogOut);
         assertTrue(profile.isFinishing());
+        int clearsTheTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearsTheTask, shadowOf(profile).peekNextStartedActivity().getFlags() & clearsTheTask);
         next(profile, LoginMainActivity.class);
         assertFalse(AppPrefs.getBooleanPref("isLogin", profile));
     }

@@ -42,7 +42,14 @@ public class RechargeTest extends PortalTestBase {
     public void prepaidRechargeFromTheGridDebitsTheWallet() {
         MobileRechargeActivity screen = fromGrid(MobilePrepadeListActivity.class, R.id.recyclerViewMobilePrepade, 0);
         assertEquals("Airtel", text(screen, R.id.tvMobileNameType));
-        assertEquals("Recharge Request Sent Succesffully", recharge(screen, "9876543210", "199", "199"));
+        type(screen, R.id.etMobileNumberAirtel, "9876543210");
+        type(screen, R.id.etAmountAirtel, "199");
+        type(screen, R.id.etConfirmAmount, "199");
+        // an amount typed after the tap is neither checked nor sent
+        assertEquals("Recharge Request Sent Succesffully", message(awaitDialog(() -> {
+            click(screen, R.id.cdProceedToRecharge);
+            type(screen, R.id.etAmountAirtel, "900");
+        })));
         assertHomeBalance("801.00");
     }
 

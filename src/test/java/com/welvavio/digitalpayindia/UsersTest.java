@@ -5,14 +5,23 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import com.welvavio.digitalpayindia.activity.CreateUserActivity;
 import com.welvavio.digitalpayindia.activity.FundRequestActivity;
 import com.welvavio.digitalpayindia.activity.UserListActivity;
+import com.welvavio.digitalpayindia.adapters.DistributedAdapter;
+import com.welvavio.digitalpayindia.models.DistributedpanelModel;
 import com.welvavio.digitalpayindia.utils.AppPrefs;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Creating users under the account, and the list of them. */
 public class UsersTest extends PortalTestBase {
@@ -95,5 +104,19 @@ public class UsersTest extends PortalTestBase {
         FundRequestActivity transfer = next(screen, FundRequestActivity.class);
         assertEquals(RETAILER, text(transfer, R.id.etUserMobile));
         waitFor("user looked up", () -> "1003".equals(field(transfer, "user_list_id")));
+        type(transfer, R.id.etUserMobile, "9000000012");
+        waitFor("typed user looked up", () -> "1004".equals(field(transfer, "user_list_id")));
+    }
+
+    @Test
+    public void panelRowShowsTitleAndDescription() {
+        DistributedpanelModel panel = new Gson().fromJson("{\"title\":\"Add User\",\"desc\":\"New retailer\"}",
+                DistributedpanelModel.class);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new DistributedAdapter(new ArrayList<>(Collections.singletonList(panel))));
+        View panelRow = row(list, 0);
+        assertEquals("Add User", ((TextView) panelRow.findViewById(R.id.tvAddUser)).getText().toString());
+        assertEquals("New retailer", ((TextView) panelRow.findViewById(R.id.tvAddUserDesc)).getText().toString());
     }
 }

@@ -43,7 +43,7 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
     Button btnVerify;
     String opName, opCode;
     CardView cvProceedToRechBtn;
-    String recAmt;
+    String recAmt, rechargeCustId, rechargeAmount;
 
     EditText etCustID, etAmount, etConfirmAmount;
     TextView tvCustName, tvCusStatus, tvCustPlan, tvCustBalance, tvCustMonthlyRec, tvCustNxtRec;
@@ -190,6 +190,7 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
             // contains is used rather than equals, so any status text holding "true" counts as
             // success.
             if (status.contains("true")) {
+                walletBalance(AppPrefs.getStringPref("cus_id", mContext));
                 showSuccessRechargeDialog();
             } else {
                 showFailedRechargeDialog();
@@ -206,10 +207,11 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
                 showSameRechargeDialog();
             } else {
                 // The values are handed to MobileRecharge in the order customer ID, the "cus_id"
-                // pref, the amount field, the operator code and "retailer".
-                String coustomerID = etCustID.getText().toString();
+                // pref, the amount, the operator code and "retailer"; the ID and amount are those
+                // checked on the tap.
+                String coustomerID = rechargeCustId;
                 String amountt = AppPrefs.getStringPref("cus_id", mContext);
-                String mobileT = etAmount.getText().toString();
+                String mobileT = rechargeAmount;
                 String operatorCodeT = opCode;
                 String operatornameT = "retailer";
                 MobileRecharge(coustomerID, amountt, mobileT, operatorCodeT, operatornameT);
@@ -334,7 +336,9 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
                     if (walletBalance < Double.parseDouble(etAmount.getText().toString())) {
                         showLowBalance();
                     } else {
-                        checkSameMobile(AppPrefs.getStringPref("cus_id", mContext), etCustID.getText().toString().trim());
+                        rechargeCustId = etCustID.getText().toString();
+                        rechargeAmount = etAmount.getText().toString();
+                        checkSameMobile(AppPrefs.getStringPref("cus_id", mContext), rechargeCustId.trim());
                     }
                 }
                 break;

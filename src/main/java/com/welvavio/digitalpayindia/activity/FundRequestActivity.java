@@ -38,7 +38,7 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
     CardView cvFundTransferBtn;
     EditText etFundAmount, etFundConfirmAmount, etUserMobile;
     TextView tvWalletBalance;
-    String mobileNo, cus_id, amount, user_list_id;
+    String mobileNo, cus_id, amount, user_list_id, transfer_user_id;
     public static final String GET_USER_ID = "GET_USER_ID";
     public static final String FUND_TRANSFER = "FUND_TRANSFER";
     public static final String SAME_FUNDTRANSFER = "SAME_FUNDTRANSFER";
@@ -85,12 +85,12 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
         }else {
             etUserMobile.setText("");
         }
-        // A number already prefilled at exactly 10 characters is looked up at once; otherwise the
-        // watcher below is attached instead, so a prefilled number of any other length gets no
-        // watcher.
+        // A number already prefilled at exactly 10 characters is looked up at once; the watcher
+        // below is attached either way, so a number typed later is looked up too.
         if (etUserMobile.getText().toString().length() == 10) {
             GetUserId(etUserMobile.getText().toString());
-        } else {
+        }
+        {
             // Look up the user once a full 10-digit mobile number has been typed
             etUserMobile.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -108,6 +108,9 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void afterTextChanged(Editable s) {
 
+                    // Any edit drops the user looked up before, so no transfer goes to a number
+                    // that is no longer shown.
+                    user_list_id = null;
                     // Fires on every edit that leaves exactly 10 characters, so deleting and
                     // retyping a digit sends a new lookup each time.
                     if (s.length() == 10) {
@@ -127,10 +130,12 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cvFundTransfer:
-                // Checks run in order and only the first failure is flagged: mobile format, amount
-                // present, confirmation present, the two equal, then balance.
+                // Checks run in order and only the first failure is flagged: mobile format, user
+                // found, amount present, confirmation present, the two equal, then balance.
                 if (checkForMobile() == false) {
                     etUserMobile.setError("Invalid Mobile");
+                } else if (user_list_id == null) {
+                    etUserMobile.setError("User Not Found");
                 } else if (etFundAmount.getText().toString().isEmpty()) {
                     etFundAmount.setError("Amount Cannot Be Empty");
                 } else if (etFundConfirmAmount.getText().toString().isEmpty()) {
@@ -142,9 +147,11 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
                     showLowBalance();
                 }
                 else {
-                    // user_list_id is whatever the last successful GET_USER_ID response set; it is
-                    // null if no lookup has succeeded yet.
-                    chekSameFundRequest(cus_id, user_list_id, etFundAmount.getText().toString());
+                    // The user and amount checked here are the ones sent once the duplicate check
+                    // answers, whatever is typed in between.
+                    transfer_user_id = user_list_id;
+                    amount = etFundAmount.getText().toString();
+                    chekSameFundRequest(cus_id, transfer_user_id, amount);
                 }
                 break;
         }
@@ -187,6 +194,7 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
             String status = jsonObject.getString("status");
             Log.e("status", status);
             if (status.contains("true")) {
+                walletBalance(cus_id);
                 showSuccessFundTransferDialog();
             } else {
                 showFailedFundTransferDialog();
@@ -241,10 +249,7 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
             if (status.contains("true")) {
                 showSameRechargeDialog();
             } else {
-                // The amount is read again from the field when the response arrives, not taken
-                // from what was checked at click time, so an edit made in between is what gets
-                // sent.
-                FundTransfer(cus_id, user_list_id, etFundAmount.getText().toString());
+                FundTransfer(cus_id, transfer_user_id, amount);
             }
         }
     }

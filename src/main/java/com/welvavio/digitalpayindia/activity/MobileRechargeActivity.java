@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class MobileRechargeActivity extends AppCompatActivity implements View.OnClickListener, ShreeaainathApiCalls.OnAPICallCompleteListener {
     TextView tvMobileNameType;
     ImageView ivMobileicons;
-    String opName, opCode, mobileNo, recAmt;
+    String opName, opCode, mobileNo, recAmt, rechargeMobile, rechargeAmount;
     EditText etAmount, etConfirmAmount, etMobile;
     CardView cvProceedToRecharge, cvOffers, cvBrowsePlans;
     Context mContext = this;
@@ -150,7 +150,9 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
                     showLowBalance();
                 } else {
                     String cusId = AppPrefs.getStringPref("cus_id", mContext);
-                    checkSameMobile(cusId, etMobile.getText().toString().trim());
+                    rechargeMobile = etMobile.getText().toString();
+                    rechargeAmount = etAmount.getText().toString();
+                    checkSameMobile(cusId, rechargeMobile.trim());
                 }
                 break;
             // Browse plans and offers open the same OffersActivity with the same extras.
@@ -236,6 +238,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
                 // contains matches any status text holding "true", not only the exact value.
                 if (success.contains("true")) { /*show Success Message*/
                     AppPrefs.putStringPref("recAmt","empty",mContext);
+                    walletBalance(AppPrefs.getStringPref("cus_id", mContext));
                     showSuccessRechargeDialog();
                 } else { /*show Failed Message*/
                     showFailedRechargeDialog();
@@ -244,8 +247,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
         }
 
         // A "true" status here means a matching recharge exists and the recharge is not sent;
-        // otherwise the recharge is sent from the current field values, which the user could have
-        // changed while the check ran.
+        // otherwise the recharge is sent with the number and amount that were checked on the tap.
         if (flag.equalsIgnoreCase(SAME_RECHARGE)) {
             {
                 Log.e("SAME_FUNDTRANSFER", response);
@@ -256,8 +258,8 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
                     showSameRechargeDialog();
                 } else {
                     //send recharge api
-                    MobileRecharge(etMobile.getText().toString(), AppPrefs.getStringPref("cus_id", mContext)
-                            , etAmount.getText().toString(), opCode, "retailer");
+                    MobileRecharge(rechargeMobile, AppPrefs.getStringPref("cus_id", mContext)
+                            , rechargeAmount, opCode, "retailer");
                 }
             }
         }

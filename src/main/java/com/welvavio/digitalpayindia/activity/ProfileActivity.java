@@ -70,8 +70,10 @@ public class ProfileActivity extends AppCompatActivity {
             public void onClick(View v) {
                 AppPrefs.putBooleanPref("isLogin", false, mContext);
                 Intent myIntent = new Intent(mContext, LoginMainActivity.class);
+                // The flags clear the task, so Back from the login screen returns to none of the
+                // signed-in screens.
+                myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(myIntent);
-                // finish() removes this screen so Back does not return to the profile.
                 finish();
             }
         });

@@ -24,6 +24,7 @@ public class DistributedAdapter extends RecyclerView.Adapter<DistributedAdapter.
         public MyViewHolder(View itemView) {
             super(itemView);
             this.text_title = (TextView) itemView.findViewById(R.id.tvAddUser);
+            this.text_desc = (TextView) itemView.findViewById(R.id.tvAddUserDesc);
 
         }
     }
