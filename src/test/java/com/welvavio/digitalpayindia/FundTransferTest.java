@@ -20,11 +20,15 @@ public class FundTransferTest extends PortalTestBase {
         waitFor("balance shown", () -> text(screen, R.id.tvWalletBalance).endsWith(" 10000.00"));
     }
 
-    private String transfer(String mobile, String amount, String confirm) {
+    private void fill(String mobile, String amount, String confirm) {
         type(screen, R.id.etUserMobile, mobile);
         waitFor("user looked up", () -> field(screen, "user_list_id") != null);
         type(screen, R.id.etFundAmount, amount);
         type(screen, R.id.etConfirmFundAmount, confirm);
+    }
+
+    private String transfer(String mobile, String amount, String confirm) {
+        fill(mobile, amount, confirm);
         return message(awaitDialog(() -> click(screen, R.id.cvFundTransfer)));
     }
 
@@ -39,10 +43,7 @@ public class FundTransferTest extends PortalTestBase {
 
     @Test
     public void editsAfterTheTapDoNotChangeTheTransfer() {
-        type(screen, R.id.etUserMobile, RETAILER);
-        waitFor("user looked up", () -> field(screen, "user_list_id") != null);
-        type(screen, R.id.etFundAmount, "500");
-        type(screen, R.id.etConfirmFundAmount, "500");
+        fill(RETAILER, "500", "500");
         assertEquals("Fund Transferred Succesffully", message(awaitDialog(() -> {
             click(screen, R.id.cvFundTransfer);
             type(screen, R.id.etFundAmount, "9000");
@@ -53,10 +54,7 @@ public class FundTransferTest extends PortalTestBase {
 
     @Test
     public void onlyTheNumberShownAndLookedUpGetsTheTransfer() {
-        type(screen, R.id.etUserMobile, RETAILER);
-        waitFor("user looked up", () -> field(screen, "user_list_id") != null);
-        type(screen, R.id.etFundAmount, "100");
-        type(screen, R.id.etConfirmFundAmount, "100");
+        fill(RETAILER, "100", "100");
         // written with spaces, the number is never looked up: the retailer found before must not get it
         type(screen, R.id.etUserMobile, "900 000 0001");
         click(screen, R.id.cvFundTransfer);
