@@ -51,14 +51,10 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
 
     public static final String MOBILE_RECHARGE_FLAG = "MOBILE_RECHARGE_FLAG";
     public static final String OFFERS = "OFFERS";
-    /**
-     * The tag string differs from the constant's name; replies are matched on this string, so it
-     * must stay equal to what is passed to ShreeaainathApiCalls and logged in the handler.
-     */
-    public static final String SAME_RECHARGE = "SAME_FUNDTRANSFER";
+    public static final String SAME_RECHARGE = "SAME_RECHARGE";
 
     public static final String WALLET_BALANCE = "WALLET_BALANCE";
-    TextView tvdtnText;
+    TextView tvDthText;
     /**
      * Starts at 0.0 and is only set when the WALLET_BALANCE reply succeeds, so until then any
      * positive amount is treated as more than the balance.
@@ -81,7 +77,7 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
         // walletBalance, so the order does not matter for the views.
         walletBalance(AppPrefs.getStringPref("cus_id", mContext));
         ivdthIcon = (ImageView) findViewById(R.id.ivdthIcon);
-        tvdtnText = findViewById(R.id.tvdthText);
+        tvDthText = findViewById(R.id.tvdthText);
         etCustID = (EditText) findViewById(R.id.etCoustomerIDdth);
         etAmount = (EditText) findViewById(R.id.etAmountAirteldth);
         etConfirmAmount = (EditText) findViewById(R.id.etConfirmAmountDth);
@@ -107,7 +103,7 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
             ll_custDetails.setVisibility(View.GONE);
         }
         ivdthIcon.setImageResource(dthRechargeModel.getImg());
-        tvdtnText.setText(dthRechargeModel.getTitle());
+        tvDthText.setText(dthRechargeModel.getTitle());
 
         etCustID.addTextChangedListener(new TextWatcher() {
             @Override
@@ -139,15 +135,11 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
 
     }
 
-    /**
-     * The parameters are positional and passed straight to ShreeaainathApiCalls.MobileRecharge;
-     * the caller decides which value goes in which slot.
-     */
-    private void MobileRecharge(String AmountAirtel, String coustomerID, String recNo, String opCode, String opName) {
+    private void MobileRecharge(String customerId, String cusId, String amount, String opCode, String userType) {
         AppCommonMethods appCommonMethods = new AppCommonMethods(mContext);
         if (appCommonMethods.isNetworkAvailable()) {
             ShreeaainathApiCalls shreeaainathApiCalls = new ShreeaainathApiCalls(mContext, MOBILE_RECHARGE_FLAG, this);
-            shreeaainathApiCalls.MobileRecharge(AmountAirtel, coustomerID, recNo, opCode, opName);
+            shreeaainathApiCalls.MobileRecharge(customerId, cusId, amount, opCode, userType);
         } else {
             Toast.makeText(mContext, "Internet Error", Toast.LENGTH_SHORT).show();
         }
@@ -199,38 +191,31 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
         // This reply decides the next step: "true" means the same recharge already exists and
         // stops here; anything else sends the recharge.
         if (tag.equalsIgnoreCase(SAME_RECHARGE)) {
-            Log.e("SAME_FUNDTRANSFER", response);
+            Log.e(SAME_RECHARGE, response);
             JSONObject object = new JSONObject(response);
             String status = object.getString("status");
             Log.e("status", status);
             if (status.contains("true")) {
                 showSameRechargeDialog();
             } else {
-                // The values are handed to MobileRecharge in the order customer ID, the "cus_id"
-                // pref, the amount, the operator code and "retailer"; the ID and amount are those
-                // checked on the tap.
-                String coustomerID = rechargeCustId;
-                String amountt = AppPrefs.getStringPref("cus_id", mContext);
-                String mobileT = rechargeAmount;
-                String operatorCodeT = opCode;
-                String operatornameT = "retailer";
-                MobileRecharge(coustomerID, amountt, mobileT, operatorCodeT, operatornameT);
+                // The customer ID and amount are those checked on the tap.
+                MobileRecharge(rechargeCustId, AppPrefs.getStringPref("cus_id", mContext), rechargeAmount, opCode, "retailer");
             }
         }
         if (tag.equalsIgnoreCase(OFFERS)) {
-            Log.e("OFFERS", response);
+            Log.e(OFFERS, response);
             JSONObject object = new JSONObject(response);
             String status = object.getString("status");
             Log.e("status", status);
             if (status.contains("true")) {
                 btnVerify.setVisibility(View.GONE);
                 ll_custDetails.setVisibility(View.VISIBLE);
-                JSONObject jsonObjectT = object.getJSONObject("result");
-                JSONArray jsonArrayT = jsonObjectT.getJSONArray("records");
+                JSONObject result = object.getJSONObject("result");
+                JSONArray records = result.getJSONArray("records");
                 // Each record overwrites the same TextViews, so only the last record stays on
                 // screen; an empty array shows the panel with the texts already there.
-                for (int i = 0; i < jsonArrayT.length(); i++) {
-                    JSONObject jsonObject = jsonArrayT.getJSONObject(i);
+                for (int i = 0; i < records.length(); i++) {
+                    JSONObject jsonObject = records.getJSONObject(i);
                     tvCustName.setText("Name : " + jsonObject.getString("customerName"));
                     tvCusStatus.setText("=> Status : " + jsonObject.getString("status"));
                     tvCustPlan.setText("=> Plan Name : " + jsonObject.getString("planname"));
@@ -252,11 +237,11 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
             String status = object.getString("status");
             Log.e("status", status);
             if (status.contains("true")) {
-                JSONArray objectT = object.getJSONArray("result");
+                JSONArray jsonArray = object.getJSONArray("result");
                 // With several rows the last txn_clbal wins; a value that is not a number throws
                 // NumberFormatException out of this callback.
-                for (int i = 0; i < objectT.length(); i++) {
-                    JSONObject jsonObject = objectT.getJSONObject(i);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
                     String clb = jsonObject.getString("txn_clbal");
                     Log.e("txn_clbal ", clb);
                     walletBalance = Double.parseDouble(clb);
@@ -390,11 +375,11 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
         alert.create().show();
     }
 
-    private void checkSameMobile(String cust_id, String custId) {
+    private void checkSameMobile(String cusId, String customerId) {
         AppCommonMethods appCommonMethods = new AppCommonMethods(mContext);
         if (appCommonMethods.isNetworkAvailable()) {
             ShreeaainathApiCalls shreeaainathApiCalls = new ShreeaainathApiCalls(mContext, SAME_RECHARGE, this);
-            shreeaainathApiCalls.checkSameMobile(cust_id, custId);
+            shreeaainathApiCalls.checkSameMobile(cusId, customerId);
         } else {
             Toast.makeText(mContext, "Internet Error", Toast.LENGTH_SHORT).show();
         }

@@ -88,14 +88,8 @@ public class DataCardRecActivity extends AppCompatActivity implements View.OnCli
                 } else if (!etAmount.getText().toString().equalsIgnoreCase(etConfirmAmount.getText().toString())) {
                     etConfirmAmount.setError("Amount Does Not Match");
                 } else {
-                    String mobile = etMobile.getText().toString();
-                    String amount = etAmount.getText().toString();
-                    String operatorCode = opCode;
-                    String cust_id = AppPrefs.getStringPref("cus_id", mContext);
-                    // The order here is number, "cus_id" pref, amount, operator code, user type,
-                    // which differs from the order DTH_RechargeActivity uses for the same API
-                    // method.
-                    MobileRecharge(mobile, cust_id, amount, operatorCode, "retailer");
+                    MobileRecharge(etMobile.getText().toString(), AppPrefs.getStringPref("cus_id", mContext),
+                            etAmount.getText().toString(), opCode, "retailer");
                 }
                 break;
         }

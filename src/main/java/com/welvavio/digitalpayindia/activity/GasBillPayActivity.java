@@ -72,10 +72,10 @@ public class GasBillPayActivity extends AppCompatActivity implements Shreeaainat
      * Submits through the same MobileRecharge request used for phone recharges, with the gas
      * number in place of the mobile number.
      */
-    private void MobileRecharge(String gasNo, String cus_id, String amount, String opCode, String retailer) {
+    private void MobileRecharge(String gasNo, String cus_id, String amount, String opCode, String userType) {
         AppCommonMethods commonMethods = new AppCommonMethods(mContext);
         if (commonMethods.isNetworkAvailable()) {
-            new ShreeaainathApiCalls(mContext, MOBILE_RECHARGE_FLAG, this).MobileRecharge(gasNo, cus_id, amount, opCode, retailer);
+            new ShreeaainathApiCalls(mContext, MOBILE_RECHARGE_FLAG, this).MobileRecharge(gasNo, cus_id, amount, opCode, userType);
         } else {
             Toast.makeText(mContext, "Internet Error", Toast.LENGTH_SHORT).show();
         }

@@ -41,12 +41,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
     Context mContext = this;
     public static final String MOBILE_RECHARGE_FLAG = "MOBILE_RECHARGE_FLAG";
     public static final String WALLET_BALANCE = "WALLET_BALANCE";
-    /**
-     * The flag value is "SAME_FUNDTRANSFER" although the constant is named for recharge; the
-     * listener compares against this constant, so both sides stay in step as long as only the
-     * constant is used.
-     */
-    public static final String SAME_RECHARGE= "SAME_FUNDTRANSFER";
+    public static final String SAME_RECHARGE= "SAME_RECHARGE";
     /**
      * Starts at 0 and is only set once the WALLET_BALANCE reply arrives, so a proceed tap before
      * that reply shows the low-balance dialog.
@@ -250,7 +245,7 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
         // otherwise the recharge is sent with the number and amount that were checked on the tap.
         if (flag.equalsIgnoreCase(SAME_RECHARGE)) {
             {
-                Log.e("SAME_FUNDTRANSFER", response);
+                Log.e(SAME_RECHARGE, response);
                 JSONObject jsonObject = new JSONObject(response);
                 String success = jsonObject.getString("status");
                 Log.e("status", success);
@@ -369,8 +364,8 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
      */
     public boolean checkForMobile(){
         mobileNo = etMobile.getText().toString();
-        String mobnumber = "^(\\+\\d{1,2}\\s)?\\(?\\d{3}\\)?[\\s.-]?\\d{3}[\\s.-]?\\d{4}$";
-        return( mobileNo.matches(mobnumber));
+        String mobNoPattern = "^(\\+\\d{1,2}\\s)?\\(?\\d{3}\\)?[\\s.-]?\\d{3}[\\s.-]?\\d{4}$";
+        return( mobileNo.matches(mobNoPattern));
     }
 
     @Override
