@@ -152,7 +152,7 @@ public class CreateUserActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onAPICallCompleteListner(Object requestTag, String strServiceName, String response) throws JSONException {
+    public void onAPICallCompleteListner(Object source, String strServiceName, String response) throws JSONException {
         // The service name is compared ignoring case, and only NEW_USER responses are handled.
         if (strServiceName.equalsIgnoreCase(NEW_USER)) {
             Log.e(NEW_USER, response);
@@ -161,9 +161,9 @@ public class CreateUserActivity extends AppCompatActivity implements View.OnClic
             String strStatus = new JSONObject(response).getString("status");
             Log.e("status", strStatus);
             if (strStatus.contains("true")) {
-                showSuccessRechargeDialog();
+                showSuccessCreateUserDialog();
             } else {
-                showFailedRechargeDialog();
+                showFailedCreateUserDialog();
             }
 
 
@@ -174,7 +174,7 @@ public class CreateUserActivity extends AppCompatActivity implements View.OnClic
     /**
      * On failure the form is cleared too, so the user must type everything again.
      */
-    private void showFailedRechargeDialog() {
+    private void showFailedCreateUserDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("Attention!");
         builder.setMessage("Adding New User Failed");
@@ -196,7 +196,7 @@ public class CreateUserActivity extends AppCompatActivity implements View.OnClic
         alertDialog.show();
     }
 
-    private void showSuccessRechargeDialog() {
+    private void showSuccessCreateUserDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("Success!");
         builder.setMessage("New User Added Succesffully");

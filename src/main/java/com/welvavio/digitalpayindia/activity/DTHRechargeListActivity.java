@@ -24,7 +24,7 @@ import java.util.List;
 public class DTHRechargeListActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private DTHRechargeAdapter mAdapter;
-    private List<DTHRechargeModel> movieList = new ArrayList<>();
+    private List<DTHRechargeModel> dthRechargeModelList = new ArrayList<>();
     Context mContext = this;
 
     @Override
@@ -39,16 +39,16 @@ public class DTHRechargeListActivity extends AppCompatActivity {
             }
         });
         recyclerView = findViewById(R.id.recyclerViewDthrecharge);
-        mAdapter = new DTHRechargeAdapter(movieList, mContext);
+        mAdapter = new DTHRechargeAdapter(dthRechargeModelList, mContext);
         // Three columns, scrolling vertically; the six operators fill two rows.
         final GridLayoutManager manager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // The adapter holds the same list that prepareMovieData fills later, so the items must be
+        // The adapter holds the same list that prepareOperatorData fills later, so the items must be
         // added to this list and not to a new one.
         recyclerView.setAdapter(mAdapter);
 
-        prepareMovieData();
+        prepareOperatorData();
     }
 
 
@@ -56,24 +56,24 @@ public class DTHRechargeListActivity extends AppCompatActivity {
      * The codes are not in list order (Videocon "39" comes before TataSky "38"). Each code stays
      * paired with its own name and logo, not with its position.
      */
-    private void prepareMovieData() {
-        DTHRechargeModel movie = new DTHRechargeModel("Airteldth", R.drawable.airtel, "34");
-        movieList.add(movie);
+    private void prepareOperatorData() {
+        DTHRechargeModel dthRechargeModel = new DTHRechargeModel("Airteldth", R.drawable.airtel, "34");
+        dthRechargeModelList.add(dthRechargeModel);
 
-        movie = new DTHRechargeModel("Dishtv", R.drawable.dishtv, "35");
-        movieList.add(movie);
+        dthRechargeModel = new DTHRechargeModel("Dishtv", R.drawable.dishtv, "35");
+        dthRechargeModelList.add(dthRechargeModel);
 
-        movie = new DTHRechargeModel("Reliance Big Tv", R.drawable.bigtv, "36");
-        movieList.add(movie);
+        dthRechargeModel = new DTHRechargeModel("Reliance Big Tv", R.drawable.bigtv, "36");
+        dthRechargeModelList.add(dthRechargeModel);
 
-        movie = new DTHRechargeModel("Videocon", R.drawable.videocon, "39");
-        movieList.add(movie);
+        dthRechargeModel = new DTHRechargeModel("Videocon", R.drawable.videocon, "39");
+        dthRechargeModelList.add(dthRechargeModel);
 
-        movie = new DTHRechargeModel("TataSky", R.drawable.tatasky, "38");
-        movieList.add(movie);
+        dthRechargeModel = new DTHRechargeModel("TataSky", R.drawable.tatasky, "38");
+        dthRechargeModelList.add(dthRechargeModel);
 
-        movie = new DTHRechargeModel("Sundirect", R.drawable.sundirect, "37");
-        movieList.add(movie);
+        dthRechargeModel = new DTHRechargeModel("Sundirect", R.drawable.sundirect, "37");
+        dthRechargeModelList.add(dthRechargeModel);
 
 
         // The list is filled after setAdapter, so the adapter must be notified to show the items.

@@ -68,7 +68,7 @@ public class DataCardListActivity extends AppCompatActivity implements Shreeaain
     @Override
     public void onAPICallCompleteListner(Object requestData, String requestTag, String response) throws JSONException {
         if (requestTag.equalsIgnoreCase(DATACARD_LIST)) {
-            Log.e("DATACARD_LIST", response);
+            Log.e(DATACARD_LIST, response);
             JSONObject object = new JSONObject(response);
             if (object.getString("status").contains("true")) {
                 JSONArray array = object.getJSONArray("result");

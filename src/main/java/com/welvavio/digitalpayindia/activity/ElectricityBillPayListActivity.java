@@ -68,7 +68,7 @@ public class ElectricityBillPayListActivity extends AppCompatActivity implements
     @Override
     public void onAPICallCompleteListner(Object requestData, String requestTag, String response) throws JSONException {
         if (requestTag.equalsIgnoreCase(ELECTRICITY_LIST)) {
-            Log.e("ELECTRICITY_LIST", response);
+            Log.e(ELECTRICITY_LIST, response);
             JSONObject object = new JSONObject(response);
             if (object.getString("status").contains("true")) {
                 JSONArray array = object.getJSONArray("result");

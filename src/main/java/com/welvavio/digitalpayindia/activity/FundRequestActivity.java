@@ -151,7 +151,7 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
                     // answers, whatever is typed in between.
                     transfer_user_id = user_list_id;
                     amount = etFundAmount.getText().toString();
-                    chekSameFundRequest(cus_id, transfer_user_id, amount);
+                    checkSameFundTransfer(cus_id, transfer_user_id, amount);
                 }
                 break;
         }
@@ -163,9 +163,8 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
      */
     public boolean checkForMobile() {
         mobileNo = etUserMobile.getText().toString();
-        String Mobpattern = "^(\\+\\d{1,2}\\s)?\\(?\\d{3}\\)?[\\s.-]?\\d{3}[\\s.-]?\\d{4}$";
-        boolean isMobile = mobileNo.matches(Mobpattern);
-        return isMobile;
+        String mobNoPattern = "^(\\+\\d{1,2}\\s)?\\(?\\d{3}\\)?[\\s.-]?\\d{3}[\\s.-]?\\d{4}$";
+        return mobileNo.matches(mobNoPattern);
     }
 
     private void walletBalance(String cus_id) {
@@ -223,7 +222,7 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
             Log.e("WALLET BALANCE", response);
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("status");
-            Log.e("status", String.valueOf(status));
+            Log.e("status", status);
             if (status.contains("true")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("result");
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -247,7 +246,7 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
             String status = jsonObject.getString("status");
             Log.e("status", status);
             if (status.contains("true")) {
-                showSameRechargeDialog();
+                showSameFundTransferDialog();
             } else {
                 FundTransfer(cus_id, transfer_user_id, amount);
             }
@@ -329,7 +328,7 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void chekSameFundRequest(String cus_id, String user_list_id,String  amount) {
+    private void checkSameFundTransfer(String cus_id, String user_list_id,String  amount) {
         AppCommonMethods commonMethods = new AppCommonMethods(mContext);
         if (commonMethods.isNetworkAvailable()) {
             new ShreeaainathApiCalls(mContext, SAME_FUNDTRANSFER, this).checkSameFundTransfer(cus_id,user_list_id,amount);
@@ -360,7 +359,7 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
     /**
      * Not cancelable, so the user has to confirm the duplicate notice before typing again.
      */
-    private void showSameRechargeDialog() {
+    private void showSameFundTransferDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         //Setting message manually and performing action on button click
         builder.setTitle("Attention!")

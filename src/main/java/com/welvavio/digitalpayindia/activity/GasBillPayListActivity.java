@@ -35,7 +35,7 @@ public class GasBillPayListActivity extends AppCompatActivity implements Shreeaa
     public static final String GAS_LIST_ADAPTER = "GAS_LIST_ADAPTER";
 
     Context mContext = this;
-    ArrayList<GasBillPayListModel> ledgerReportModelArrayList;
+    ArrayList<GasBillPayListModel> gasModelArrayList;
     String cus_id;
     GasListAdapter adapter;
 
@@ -53,16 +53,16 @@ public class GasBillPayListActivity extends AppCompatActivity implements Shreeaa
                 onBackPressed();
             }
         });
-        ledgerReportModelArrayList = new ArrayList<>();
+        gasModelArrayList = new ArrayList<>();
         cus_id = AppPrefs.getStringPref("cus_id",mContext);
 
         // The request starts before the adapter exists; this works only if the callback arrives
         // after onCreate returns, because the callback calls adapter.notifyDataSetChanged().
-        getaGasList("GAS");
+        getGasList("GAS");
         RecyclerView recyclerViewGas = (RecyclerView) findViewById(R.id.rvGasList);
-        // The adapter holds this same list, so adding to ledgerReportModelArrayList and notifying
+        // The adapter holds this same list, so adding to gasModelArrayList and notifying
         // is enough to refresh the grid.
-        adapter = new GasListAdapter(mContext,ledgerReportModelArrayList);
+        adapter = new GasListAdapter(mContext,gasModelArrayList);
 
         recyclerViewGas.setLayoutManager(new GridLayoutManager(GasBillPayListActivity.this, 3, GridLayoutManager.VERTICAL, false));
 
@@ -72,7 +72,7 @@ public class GasBillPayListActivity extends AppCompatActivity implements Shreeaa
 
     }
 
-    private void getaGasList(String gas) {
+    private void getGasList(String gas) {
         AppCommonMethods commonMethods = new AppCommonMethods(mContext);
         if (commonMethods.isNetworkAvailable()) {
             new ShreeaainathApiCalls(mContext, GAS_LIST_ADAPTER, this).OperatorRequest(gas);
@@ -87,13 +87,13 @@ public class GasBillPayListActivity extends AppCompatActivity implements Shreeaa
             Log.e("LEDGER_HISTORY", response);
 
             JSONObject object = new JSONObject(response);
-            String booo = object.getString("status");
-            Log.e("status", booo);
-            GasBillPayListModel ledgerReportModel;
+            String status = object.getString("status");
+            Log.e("status", status);
+            GasBillPayListModel gasModel;
 
             // contains rather than equals, so any status text holding "true" counts as success; on
             // failure nothing is shown.
-            if (booo.contains("true")) {
+            if (status.contains("true")) {
                 JSONArray array = object.getJSONArray("result");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object1 = array.getJSONObject(i);
@@ -103,10 +103,10 @@ public class GasBillPayListActivity extends AppCompatActivity implements Shreeaa
                     String opId = object1.getString("opid");
                     Log.e("opid", opId);
 
-                    ledgerReportModel = new Gson().fromJson(object1.toString(), GasBillPayListModel.class);
+                    gasModel = new Gson().fromJson(object1.toString(), GasBillPayListModel.class);
                     // Items are appended, never cleared, so a second successful response would
                     // duplicate the list.
-                    ledgerReportModelArrayList.add(ledgerReportModel);
+                    gasModelArrayList.add(gasModel);
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -112,11 +112,11 @@ public class IMPSActivity extends AppCompatActivity implements View.OnClickListe
             Log.e("WALLET BALANCE",response);
 
             JSONObject object = new JSONObject(response);
-            String booo = object.getString("status");
-            Log.e("status", String.valueOf(booo));
+            String status = object.getString("status");
+            Log.e("status", status);
 
             // Any status containing "true" is treated as success; anything else shows a toast.
-            if (booo.contains("true")) {
+            if (status.contains("true")) {
                 JSONArray array = object.getJSONArray("result");
                 String txn_clbal = null;
                 // Each item overwrites the balance text, so the last item's txn_clbal is the one

@@ -35,7 +35,7 @@ public class InsuranceListActivity extends AppCompatActivity implements Shreeaai
     public static final String INSURANCE_LIST = "INSURANCE_LIST";
 
     Context mContext = this;
-    ArrayList<GasBillPayListModel> ledgerReportModelArrayList;
+    ArrayList<GasBillPayListModel> insuranceModelArrayList;
     String cus_id;
     InsuranceAdapter adapter;
 
@@ -52,7 +52,7 @@ public class InsuranceListActivity extends AppCompatActivity implements Shreeaai
                 onBackPressed();
             }
         });
-        ledgerReportModelArrayList = new ArrayList<>();
+        insuranceModelArrayList = new ArrayList<>();
         cus_id = AppPrefs.getStringPref("cus_id",mContext);
 
         // Sent before the adapter is created; the callback depends on adapter being set by the
@@ -61,7 +61,7 @@ public class InsuranceListActivity extends AppCompatActivity implements Shreeaai
         RecyclerView recyclerViewInsurancePayments = (RecyclerView) findViewById(R.id.recyclerViewInsurancePayments);
         // Fixed size means adding items does not change the RecyclerView's own dimensions.
         recyclerViewInsurancePayments.setHasFixedSize(true);
-        adapter = new InsuranceAdapter(mContext,ledgerReportModelArrayList);
+        adapter = new InsuranceAdapter(mContext,insuranceModelArrayList);
 
         recyclerViewInsurancePayments.setLayoutManager(new GridLayoutManager(InsuranceListActivity.this, 3, GridLayoutManager.VERTICAL, false));
 
@@ -88,12 +88,12 @@ public class InsuranceListActivity extends AppCompatActivity implements Shreeaai
             Log.e("INSURANCE_LIST", response);
 
             JSONObject object = new JSONObject(response);
-            String booo = object.getString("status");
-            Log.e("status", booo);
-            GasBillPayListModel ledgerReportModel;
+            String status = object.getString("status");
+            Log.e("status", status);
+            GasBillPayListModel insuranceModel;
 
             // Items are only added on a status containing "true"; on failure nothing is shown.
-            if (booo.contains("true")) {
+            if (status.contains("true")) {
                 JSONArray array = object.getJSONArray("result");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object1 = array.getJSONObject(i);
@@ -103,10 +103,10 @@ public class InsuranceListActivity extends AppCompatActivity implements Shreeaai
                     String opId = object1.getString("opid");
                     Log.e("opid", opId);
 
-                    ledgerReportModel = new Gson().fromJson(object1.toString(), GasBillPayListModel.class);
+                    insuranceModel = new Gson().fromJson(object1.toString(), GasBillPayListModel.class);
                     // Appends without clearing, so repeated responses accumulate duplicate
                     // entries.
-                    ledgerReportModelArrayList.add(ledgerReportModel);
+                    insuranceModelArrayList.add(insuranceModel);
                 }
                 adapter.notifyDataSetChanged();
             }

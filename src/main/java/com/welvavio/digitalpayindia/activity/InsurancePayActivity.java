@@ -151,8 +151,7 @@ public class InsurancePayActivity extends AppCompatActivity implements Shreeaain
     }
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
 
             case R.id.cdProceedToRecharge:
                 // Checks run in order and only the first failing field is marked; amount and

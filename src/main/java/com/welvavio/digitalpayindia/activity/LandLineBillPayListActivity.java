@@ -28,7 +28,7 @@ public class LandLineBillPayListActivity extends AppCompatActivity {
      * The adapter holds this same list instance, so items added later become visible only after
      * the adapter is notified.
      */
-    private List<LandLineBillPayModel> datarechargeModelList = new ArrayList<>();
+    private List<LandLineBillPayModel> landLineBillPayModelList = new ArrayList<>();
     Context mContext = this;
     private RecyclerView recyclerView;
     private LandlineOperatorListAdapter mAdapter;
@@ -48,36 +48,36 @@ public class LandLineBillPayListActivity extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewLandlineBillPay);
 
-        // The adapter is built over the still-empty list; prepareMovieData fills it after the
+        // The adapter is built over the still-empty list; prepareOperatorData fills it after the
         // RecyclerView is wired up.
-        mAdapter = new LandlineOperatorListAdapter(datarechargeModelList,mContext);
+        mAdapter = new LandlineOperatorListAdapter(landLineBillPayModelList,mContext);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
 
-        prepareMovieData();
+        prepareOperatorData();
     }
 
     /**
      * Adds the five fixed operators in display order, then refreshes the adapter once. The third
      * argument is the operator code that the pay screen forwards as opCode.
      */
-    private void prepareMovieData() {
+    private void prepareOperatorData() {
         LandLineBillPayModel landLineBillPayModel = new LandLineBillPayModel("Airtel Landline", R.drawable.airtel, "55");
-        datarechargeModelList.add(landLineBillPayModel);
+        landLineBillPayModelList.add(landLineBillPayModel);
 
         landLineBillPayModel = new LandLineBillPayModel("BSNL Corporate", R.drawable.bsnl, "54");
-        datarechargeModelList.add(landLineBillPayModel);
+        landLineBillPayModelList.add(landLineBillPayModel);
 
         landLineBillPayModel = new LandLineBillPayModel("Relaince", R.drawable.reliance, "106");
-        datarechargeModelList.add(landLineBillPayModel);
+        landLineBillPayModelList.add(landLineBillPayModel);
 
         landLineBillPayModel = new LandLineBillPayModel("MTNL", R.drawable.mtnl, "56");
-        datarechargeModelList.add(landLineBillPayModel);
+        landLineBillPayModelList.add(landLineBillPayModel);
 
         landLineBillPayModel = new LandLineBillPayModel("TATA Landline", R.drawable.tata, "104");
-        datarechargeModelList.add(landLineBillPayModel);
+        landLineBillPayModelList.add(landLineBillPayModel);
 
         // Needed because the list was mutated after setAdapter; without it the grid stays empty.
         mAdapter.notifyDataSetChanged();

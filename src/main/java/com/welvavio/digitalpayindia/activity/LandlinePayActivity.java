@@ -126,7 +126,7 @@ public class LandlinePayActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onAPICallCompleteListner(Object serviceurl, String flag, String response) throws JSONException {
+    public void onAPICallCompleteListner(Object source, String flag, String response) throws JSONException {
         if (flag.equalsIgnoreCase(MOBILE_RECHARGE_FLAG)) {
             etAmount.setText("");
             etConfirmAmount.setText("");

@@ -91,7 +91,7 @@ public class LoginMainActivity extends AppCompatActivity implements Shreeaainath
     }
 
     @Override
-    public void onAPICallCompleteListner(Object serviceurl, String flag, String response) throws JSONException {
+    public void onAPICallCompleteListner(Object source, String flag, String response) throws JSONException {
         if (flag.equalsIgnoreCase(LOGIN_BY_PASSWORD_FLAG)) {
             Log.e("LOGGED IN", response);
             JSONObject responseObj = new JSONObject(response);
@@ -110,8 +110,6 @@ public class LoginMainActivity extends AppCompatActivity implements Shreeaainath
                     userModal = gson.fromJson(jsonObject.toString(), UserModal.class);
 
                 }
-                // This intent is never started; line 371 builds and starts its own.
-                Intent intent = new Intent(mContext, MainActivity.class);
                 // The whole user is stored as JSON under "MyObject", with id and type also saved
                 // separately. Other screens read "cus_id", as the recharge screen does.
                 AppPrefs.putStringPref("MyObject", new Gson().toJson(userModal), mContext);

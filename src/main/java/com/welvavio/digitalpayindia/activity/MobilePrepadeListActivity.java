@@ -48,7 +48,7 @@ public class MobilePrepadeListActivity extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewMobilePrepade);
 
-        // The adapter starts over an empty list and is filled by prepareMovieData after
+        // The adapter starts over an empty list and is filled by prepareOperatorData after
         // attachment.
         mAdapter = new MobilePrepadeAdapter(mobilePrepadeRechargeModelList,mContext);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
@@ -56,14 +56,14 @@ public class MobilePrepadeListActivity extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
 
-        prepareMovieData();
+        prepareOperatorData();
     }
 
     /**
      * Adds five fixed operators in display order; the last argument is each operator's code
      * string. The adapter is refreshed once at the end.
      */
-    private void prepareMovieData() {
+    private void prepareOperatorData() {
         MobilePrepadeRechargeModel mobilePrepadeRechargeModel = new MobilePrepadeRechargeModel("Airtel", R.drawable.airtel, "12");
         mobilePrepadeRechargeModelList.add(mobilePrepadeRechargeModel);
 

@@ -89,10 +89,8 @@ public class OffersActivity extends AppCompatActivity implements ShreeaainathApi
 
     @Override
     public void onAPICallCompleteListner(Object source, String flag, String response) throws JSONException {
-        // Compares with the literal rather than the OFFERS constant, so both must keep the same
-        // text.
-        if (flag.equalsIgnoreCase("OFFERS")) {
-            Log.e("OFFERS", response);
+        if (flag.equalsIgnoreCase(OFFERS)) {
+            Log.e(OFFERS, response);
             JSONObject jsonObject = new JSONObject(response);
             String success = jsonObject.getString("status");
             Log.e("status", success);

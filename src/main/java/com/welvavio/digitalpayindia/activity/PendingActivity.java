@@ -56,11 +56,11 @@ public class PendingActivity extends AppCompatActivity implements  ShreeaainathA
         // The request starts before the adapter is assigned; this relies on the callback arriving
         // after onCreate returns, since the callback calls adapter.notifyDataSetChanged().
         PendingRecHistory(cus_id);
-        RecyclerView rcv_Contacts = (RecyclerView) findViewById(R.id.rvPendingList);
-        rcv_Contacts.setHasFixedSize(true);
-        rcv_Contacts.setLayoutManager(new LinearLayoutManager(mContext));
+        RecyclerView rvPendingList = (RecyclerView) findViewById(R.id.rvPendingList);
+        rvPendingList.setHasFixedSize(true);
+        rvPendingList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RecentRechargesAdapter(mContext, recentRechargeHistoryModalArrayList);
-        rcv_Contacts.setAdapter(adapter);
+        rvPendingList.setAdapter(adapter);
     }
     /**
      * Fetches pending recharges for the given customer id. With no network it only shows a toast,
@@ -75,9 +75,9 @@ public class PendingActivity extends AppCompatActivity implements  ShreeaainathA
     }
 
     @Override
-    public void onAPICallCompleteListner(Object sender, String RequestType, String response) throws JSONException {
+    public void onAPICallCompleteListner(Object sender, String requestType, String response) throws JSONException {
         // Only responses tagged RECHARGE_HISTORY are handled; any other request type is ignored.
-        if (RequestType.equalsIgnoreCase(RECHARGE_HISTORY)) {
+        if (requestType.equalsIgnoreCase(RECHARGE_HISTORY)) {
             Log.e(RECHARGE_HISTORY, response);
             // A body that is not a JSON object, or one without "status", throws JSONException to
             // the caller.
@@ -93,12 +93,12 @@ public class PendingActivity extends AppCompatActivity implements  ShreeaainathA
                 // Rows are appended, not replaced, so a second response would duplicate entries.
                 // Each element must have "recid" or getString throws and the loop stops partway.
                 for (int i = 0; i < serverResponseArray.length(); i++) {
-                    JSONObject contactsObject = serverResponseArray.getJSONObject(i);
-                    String recid = contactsObject.getString("recid");
+                    JSONObject rechargeObject = serverResponseArray.getJSONObject(i);
+                    String recid = rechargeObject.getString("recid");
 
                     Log.e("recid",recid);
                     Gson gson = new Gson();
-                    RecentRechargeHistoryModal modal = gson.fromJson(contactsObject.toString(),RecentRechargeHistoryModal.class);
+                    RecentRechargeHistoryModal modal = gson.fromJson(rechargeObject.toString(),RecentRechargeHistoryModal.class);
                     recentRechargeHistoryModalArrayList.add(modal);
                 }
                 // A single full refresh after the loop, rather than one per row.

@@ -26,7 +26,7 @@ public class PostpaidBillPayListActivity extends AppCompatActivity {
     Context mContext = PostpaidBillPayListActivity.this;
     private PostPaidAdapter mAdapter;
     private RecyclerView recyclerView;
-    private List<PostPaidModel> movieList1 = new ArrayList<>();
+    private List<PostPaidModel> postPaidModelList = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +42,7 @@ public class PostpaidBillPayListActivity extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewPostpaidBillPay);
 
-        mAdapter = new PostPaidAdapter(movieList1, mContext);
+        mAdapter = new PostPaidAdapter(postPaidModelList, mContext);
         // Three columns per row, so the five entries fill one full row and then two cells of a
         // second row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false);
@@ -52,25 +52,25 @@ public class PostpaidBillPayListActivity extends AppCompatActivity {
 
         // Called after setAdapter, so notifyDataSetChanged reaches the adapter that is already
         // attached.
-        prepareMovieData();
+        prepareOperatorData();
     }
-    private void prepareMovieData() {
+    private void prepareOperatorData() {
         // The third argument is a string code per operator, kept as given here. Its order in this
         // list is the order shown in the grid.
-        PostPaidModel movie = new PostPaidModel("Airtel Postpaid", R.drawable.airtel,"45");
-        movieList1.add(movie);
+        PostPaidModel postPaidModel = new PostPaidModel("Airtel Postpaid", R.drawable.airtel,"45");
+        postPaidModelList.add(postPaidModel);
 
-        movie = new PostPaidModel("Idea Postpaid", R.drawable.idea,"46");
-        movieList1.add(movie);
+        postPaidModel = new PostPaidModel("Idea Postpaid", R.drawable.idea,"46");
+        postPaidModelList.add(postPaidModel);
 
-        movie = new PostPaidModel("Jio Postpaid", R.drawable.jio,"49");
-        movieList1.add(movie);
+        postPaidModel = new PostPaidModel("Jio Postpaid", R.drawable.jio,"49");
+        postPaidModelList.add(postPaidModel);
 
-        movie = new PostPaidModel("BSNL Postpaid",R.drawable.bsnl,"44");
-        movieList1.add(movie);
+        postPaidModel = new PostPaidModel("BSNL Postpaid",R.drawable.bsnl,"44");
+        postPaidModelList.add(postPaidModel);
 
-        movie = new PostPaidModel("Vodafone Postpaid",R.drawable.vodafone,"47");
-        movieList1.add(movie);
+        postPaidModel = new PostPaidModel("Vodafone Postpaid",R.drawable.vodafone,"47");
+        postPaidModelList.add(postPaidModel);
 
         mAdapter.notifyDataSetChanged();
     }

@@ -50,16 +50,16 @@ public class ProfileActivity extends AppCompatActivity {
         ll_createUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent fundTransferIntent = new Intent(mContext, CreateUserActivity.class);
-                startActivity(fundTransferIntent);
+                Intent intent = new Intent(mContext, CreateUserActivity.class);
+                startActivity(intent);
             }
         });
         ll_userList=(LinearLayout)findViewById(R.id.ll_userList);
         ll_userList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent fundTransferIntent = new Intent(mContext, UserListActivity.class);
-                startActivity(fundTransferIntent);
+                Intent intent = new Intent(mContext, UserListActivity.class);
+                startActivity(intent);
             }
         });
         // Logging out only clears the "isLogin" flag, which the splash screen checks. Other stored
@@ -81,40 +81,40 @@ public class ProfileActivity extends AppCompatActivity {
         ll_ContactUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent fundTransferIntent = new Intent(ProfileActivity.this,ContactUsActivity.class);
-                startActivity(fundTransferIntent);
+                Intent intent = new Intent(ProfileActivity.this,ContactUsActivity.class);
+                startActivity(intent);
             }
         });
         ll_ChangePassword=(LinearLayout)findViewById(R.id.ll_ChangePassword);
         ll_ChangePassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent fundTransferIntent = new Intent(ProfileActivity.this, ChangePasswordActivity.class);
-                startActivity(fundTransferIntent);
+                Intent intent = new Intent(ProfileActivity.this, ChangePasswordActivity.class);
+                startActivity(intent);
             }
         });
         rl_Profile=(RelativeLayout)findViewById(R.id.rl_Profile);
         rl_Profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent fundTransferIntent = new Intent(ProfileActivity.this, CreateUserActivity.class);
-                startActivity(fundTransferIntent);
+                Intent intent = new Intent(ProfileActivity.this, CreateUserActivity.class);
+                startActivity(intent);
             }
         });
         ll_Report=(LinearLayout)findViewById(R.id.ll_Report);
         ll_Report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent fundTransferIntent = new Intent(ProfileActivity.this, ReportsActivity.class);
-                startActivity(fundTransferIntent);
+                Intent intent = new Intent(ProfileActivity.this, ReportsActivity.class);
+                startActivity(intent);
             }
         });
         ll_KycUpdate=(LinearLayout) findViewById(R.id.ll_KycUpdate);
         ll_KycUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent fundTransferIntent = new Intent(ProfileActivity.this, KycActivity.class);
-                startActivity(fundTransferIntent);
+                Intent intent = new Intent(ProfileActivity.this, KycActivity.class);
+                startActivity(intent);
             }
         });
 

@@ -59,11 +59,11 @@ public class SuccessHistoryActivity extends AppCompatActivity implements  Shreea
         // The request starts before the adapter is set; this depends on the response arriving
         // after onCreate returns.
         SuccessRechargeHistory(cus_id);
-        RecyclerView rcv_Contacts = (RecyclerView) findViewById(R.id.rvSucessHistory);
-        rcv_Contacts.setHasFixedSize(true);
-        rcv_Contacts.setLayoutManager(new LinearLayoutManager(mContext));
+        RecyclerView rvSuccessHistory = (RecyclerView) findViewById(R.id.rvSucessHistory);
+        rvSuccessHistory.setHasFixedSize(true);
+        rvSuccessHistory.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RecentRechargesAdapter(mContext, recentRechargeHistoryModalArrayList);
-        rcv_Contacts.setAdapter(adapter);
+        rvSuccessHistory.setAdapter(adapter);
             }
     /**
      * Fetches successful recharges for the customer. Without a network it only shows a toast, and
@@ -88,10 +88,10 @@ public class SuccessHistoryActivity extends AppCompatActivity implements  Shreea
         }
     }
     @Override
-    public void onAPICallCompleteListner(Object sender, String RequestType, String response) throws JSONException {
+    public void onAPICallCompleteListner(Object sender, String requestType, String response) throws JSONException {
         // Every request from this screen carries the same tag, so the callback cannot tell which
         // call produced a response.
-        if (RequestType.equalsIgnoreCase(RECHARGE_HISTORY)) {
+        if (requestType.equalsIgnoreCase(RECHARGE_HISTORY)) {
             Log.e(RECHARGE_HISTORY, response);
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("status");
@@ -105,12 +105,12 @@ public class SuccessHistoryActivity extends AppCompatActivity implements  Shreea
                 // Rows are appended, not replaced, so repeated responses pile up. A missing
                 // "recid" throws and stops the loop.
                 for (int i = 0; i < serverResponseArray.length(); i++) {
-                    JSONObject contactsObject = serverResponseArray.getJSONObject(i);
-                    String recid = contactsObject.getString("recid");
+                    JSONObject rechargeObject = serverResponseArray.getJSONObject(i);
+                    String recid = rechargeObject.getString("recid");
 
                     Log.e("recid",recid);
                     Gson gson = new Gson();
-                    RecentRechargeHistoryModal modal = gson.fromJson(contactsObject.toString(),RecentRechargeHistoryModal.class);
+                    RecentRechargeHistoryModal modal = gson.fromJson(rechargeObject.toString(),RecentRechargeHistoryModal.class);
                     recentRechargeHistoryModalArrayList.add(modal);
                 }
                 // One full refresh after all rows are added.

@@ -49,8 +49,8 @@ public class UserListActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_user_list);
         //toolbar title and backbutton
         Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView mTitle = toolbar.findViewById(R.id.ivBackBtn);
-        mTitle.setOnClickListener(new View.OnClickListener() {
+        ImageView ivBackBtn = toolbar.findViewById(R.id.ivBackBtn);
+        ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -91,14 +91,14 @@ public class UserListActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onAPICallCompleteListner(Object response, String tag, String message) throws JSONException {
+    public void onAPICallCompleteListner(Object source, String tag, String response) throws JSONException {
         // Other tags are ignored, so this listener only reacts to responses for this screen's
         // request.
         if(tag.equalsIgnoreCase(USER_LIST)){
-            Log.e(USER_LIST, message);
+            Log.e(USER_LIST, response);
             // A body that is not JSON, or that has no "status" key, throws JSONException to the
             // caller.
-            JSONObject jsonObject = new JSONObject(message);
+            JSONObject jsonObject = new JSONObject(response);
             //Check the Response
             String status = jsonObject.getString("status");
             Log.e("status", ""+status);
@@ -129,10 +129,10 @@ public class UserListActivity extends AppCompatActivity implements View.OnClickL
      * Builds a new list of entries whose name equals the typed text, ignoring case, and hands it
      * to the adapter. The full list is kept, so a later search starts again from all entries.
      */
-    private void filter(String userId) {
+    private void filter(String searchText) {
         ArrayList<UserListModel> userListModelList = new ArrayList<>();
         for (UserListModel datum : userListModelArrayList) {
-            if (datum.getCus_name().equalsIgnoreCase(userId.toLowerCase())) {
+            if (datum.getCus_name().equalsIgnoreCase(searchText.toLowerCase())) {
                 userListModelList.add(datum);
             }
 
