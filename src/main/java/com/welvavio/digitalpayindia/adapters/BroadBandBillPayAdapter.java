@@ -42,10 +42,10 @@ public class BroadBandBillPayAdapter extends RecyclerView.Adapter<BroadBandBillP
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        BroadBandBillPayModel movie = broadBandBillPayModelList.get(position);
-        holder.title.setText(movie.getTitle());
+        BroadBandBillPayModel broadBandBillPayModel = broadBandBillPayModelList.get(position);
+        holder.title.setText(broadBandBillPayModel.getTitle());
         // getImg must return a valid drawable resource id.
-        holder.img.setImageResource(movie.getImg());
+        holder.img.setImageResource(broadBandBillPayModel.getImg());
         //performing onclick Listener action on list item
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             // Every tile opens the same MobileRechargeActivity and passes no extras, whichever row

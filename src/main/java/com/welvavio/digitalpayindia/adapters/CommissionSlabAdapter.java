@@ -43,10 +43,10 @@ public class CommissionSlabAdapter extends RecyclerView.Adapter<CommissionSlabAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        CommssionSlabModel customerDue = commssionSlabModelList.get(position);
+        CommssionSlabModel commssionSlabModel = commssionSlabModelList.get(position);
         // Both getters must return non-null text, because trim is called on them directly.
-        holder.tvOPeratorName.setText("Operator : " + customerDue.getOperatorname().trim());
-        holder.tvRecCommission.setText("Rec. Commission : " +customerDue.getPackcomm_comm().trim());
+        holder.tvOPeratorName.setText("Operator : " + commssionSlabModel.getOperatorname().trim());
+        holder.tvRecCommission.setText("Rec. Commission : " +commssionSlabModel.getPackcomm_comm().trim());
 
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  * operator.
  */
 public class DatacardListAdapter extends RecyclerView.Adapter<DatacardListAdapter.ViewHolder> {
-    private List<GasBillPayListModel> userListModelList;
+    private List<GasBillPayListModel> operatorList;
     private Context mContext;
     private LayoutInflater mInflater;
     /**
@@ -35,9 +35,9 @@ public class DatacardListAdapter extends RecyclerView.Adapter<DatacardListAdapte
     private static final String imgUrl = "https://rechargehub.example/assets/operator_img/";
 
     // data is passed into the constructor
-    public DatacardListAdapter(Context context, ArrayList<GasBillPayListModel> userListModelList) {
+    public DatacardListAdapter(Context context, ArrayList<GasBillPayListModel> operatorList) {
         this.mInflater = LayoutInflater.from(context);
-        this.userListModelList = userListModelList;
+        this.operatorList = operatorList;
 
     }
 
@@ -55,7 +55,7 @@ public class DatacardListAdapter extends RecyclerView.Adapter<DatacardListAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        GasBillPayListModel gasBillPayListModel = userListModelList.get(position);
+        GasBillPayListModel gasBillPayListModel = operatorList.get(position);
         holder.tvGasName.setText(gasBillPayListModel.getOperatorname());
         //performing onclick Listener action on list item
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class DatacardListAdapter extends RecyclerView.Adapter<DatacardListAdapte
     // total number of rows
     @Override
     public int getItemCount() {
-        return userListModelList.size();
+        return operatorList.size();
     }
 
     //View Holder
@@ -103,8 +103,8 @@ public class DatacardListAdapter extends RecyclerView.Adapter<DatacardListAdapte
     }
 
     //Method for filter the arrayList while searching
-    public void filterList(ArrayList<GasBillPayListModel> userListModelList) {
-        this.userListModelList = userListModelList;
+    public void filterList(ArrayList<GasBillPayListModel> operatorList) {
+        this.operatorList = operatorList;
         notifyDataSetChanged();
 
     }

@@ -23,15 +23,15 @@ import java.util.List;
  * operator.
  */
 public class ElectricityListAdapter extends RecyclerView.Adapter<ElectricityListAdapter.ViewHolder> {
-    private List<GasBillPayListModel> userListModelList;
+    private List<GasBillPayListModel> operatorList;
     private Context mContext;
     private LayoutInflater mInflater;
 
 
     // data is passed into the constructor
-    public ElectricityListAdapter(Context context, ArrayList<GasBillPayListModel> userListModelList) {
+    public ElectricityListAdapter(Context context, ArrayList<GasBillPayListModel> operatorList) {
         this.mInflater = LayoutInflater.from(context);
-        this.userListModelList = userListModelList;
+        this.operatorList = operatorList;
 
     }
 
@@ -49,7 +49,7 @@ public class ElectricityListAdapter extends RecyclerView.Adapter<ElectricityList
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        GasBillPayListModel gasBillPayListModel = userListModelList.get(position);
+        GasBillPayListModel gasBillPayListModel = operatorList.get(position);
         holder.tvElectricityName.setText(gasBillPayListModel.getOperatorname());
         //performing onclick Listener action on list item
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class ElectricityListAdapter extends RecyclerView.Adapter<ElectricityList
     // total number of rows
     @Override
     public int getItemCount() {
-        return userListModelList.size();
+        return operatorList.size();
     }
 
     //View Holder
@@ -93,8 +93,8 @@ public class ElectricityListAdapter extends RecyclerView.Adapter<ElectricityList
     }
 
     //Method for filter the arrayList while searching
-    public void filterList(ArrayList<GasBillPayListModel> userListModelList) {
-        this.userListModelList = userListModelList;
+    public void filterList(ArrayList<GasBillPayListModel> operatorList) {
+        this.operatorList = operatorList;
         notifyDataSetChanged();
 
     }

@@ -34,7 +34,7 @@ public class FundRequestHistoryAdapter extends RecyclerView.Adapter<FundRequestH
     public static final String UPDATE_FUND_STATUS = "UPDATE_FUND_STATUS";
     private Context mContext;
     private LayoutInflater mInflater;
-    private List<FundRequestModel> rechargeHistoryModalList;
+    private List<FundRequestModel> fundRequestModelList;
     String CusID;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -55,18 +55,18 @@ public class FundRequestHistoryAdapter extends RecyclerView.Adapter<FundRequestH
 
     public FundRequestHistoryAdapter(Context mContext, ArrayList<FundRequestModel> list) {
         this.mInflater = LayoutInflater.from(mContext);
-        this.rechargeHistoryModalList = list;
+        this.fundRequestModelList = list;
     }
 
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // mContext is set here, not in the constructor, so the accept and decline handlers, the
         // amount label and the API call all depend on a view holder having been created first.
         this.mContext = parent.getContext();
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fund_request_history_layout, parent, false));
     }
 
-    public void onBindViewHolder(final ViewHolder holder, int i) {
-        final FundRequestModel fundReceiveModel = this.rechargeHistoryModalList.get(i);
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final FundRequestModel fundReceiveModel = this.fundRequestModelList.get(position);
         holder.tvRetailerName.setText(fundReceiveModel.getCus_name());
         holder.tvMobileNumberRetailer.setText(fundReceiveModel.getCus_mobile());
         // The amount label is the R.string.Rs resource, a space, then the model's pay_amount as it
@@ -75,29 +75,25 @@ public class FundRequestHistoryAdapter extends RecyclerView.Adapter<FundRequestH
         holder.tvRequestedDate.setText(fundReceiveModel.getReq_date());
         holder.btnAccept.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                FundRequestHistoryAdapter fundRequestHistoryAdapter = FundRequestHistoryAdapter.this;
                 // The customer id is re-read from preferences on every tap and stored in CusID
                 // before the call, so a value changed in preferences since binding is still picked
                 // up.
-                fundRequestHistoryAdapter.CusID = AppPrefs.getStringPref("cus_id", fundRequestHistoryAdapter.mContext);
-                FundRequestHistoryAdapter fundRequestHistoryAdapter2 = FundRequestHistoryAdapter.this;
+                CusID = AppPrefs.getStringPref("cus_id", mContext);
                 // Status "1" is sent for accept; the decline handler below sends "0" for the same
                 // req_id.
-                fundRequestHistoryAdapter2.UpdateFundstatus(fundRequestHistoryAdapter2.CusID, fundReceiveModel.getReq_id(), "1");
+                UpdateFundstatus(CusID, fundReceiveModel.getReq_id(), "1");
             }
         });
         holder.btnDecline.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                FundRequestHistoryAdapter fundRequestHistoryAdapter = FundRequestHistoryAdapter.this;
-                fundRequestHistoryAdapter.CusID = AppPrefs.getStringPref("cus_id", fundRequestHistoryAdapter.mContext);
-                FundRequestHistoryAdapter fundRequestHistoryAdapter2 = FundRequestHistoryAdapter.this;
-                fundRequestHistoryAdapter2.UpdateFundstatus(fundRequestHistoryAdapter2.CusID, fundReceiveModel.getReq_id(), "0");
+                CusID = AppPrefs.getStringPref("cus_id", mContext);
+                UpdateFundstatus(CusID, fundReceiveModel.getReq_id(), "0");
             }
         });
     }
 
     public int getItemCount() {
-        return this.rechargeHistoryModalList.size();
+        return this.fundRequestModelList.size();
     }
 
     /**

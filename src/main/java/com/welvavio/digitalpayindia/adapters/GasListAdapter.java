@@ -30,7 +30,7 @@ public class GasListAdapter extends RecyclerView.Adapter<GasListAdapter.ViewHold
     private static final String imgUrl = "https://operatorhost.example/assets/operator_img/";
     private Context mContext;
     private LayoutInflater mInflater;
-    private List<GasBillPayListModel> userListModelList;
+    private List<GasBillPayListModel> operatorList;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         Button btnRs;
@@ -49,44 +49,44 @@ public class GasListAdapter extends RecyclerView.Adapter<GasListAdapter.ViewHold
 
     public GasListAdapter(Context mContext, ArrayList<GasBillPayListModel> list) {
         this.mInflater = LayoutInflater.from(mContext);
-        this.userListModelList = list;
+        this.operatorList = list;
     }
 
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // mContext is captured from the parent here, so the click handler and the Glide load both
         // rely on onCreateViewHolder having run.
         this.mContext = parent.getContext();
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_gas_bill_paytlist, parent, false));
     }
 
-    public void onBindViewHolder(ViewHolder holder, final int i) {
-        final GasBillPayListModel userListModel = this.userListModelList.get(i);
-        holder.tvGasName.setText(userListModel.getOperatorname());
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        final GasBillPayListModel gasBillPayListModel = this.operatorList.get(position);
+        holder.tvGasName.setText(gasBillPayListModel.getOperatorname());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(mContext, GasBillPayActivity.class);
                 // The model goes through a Bundle as Serializable, so GasBillPayListModel must
                 // stay Serializable.
-                bundle.putSerializable("gasDetails", userListModel);
+                bundle.putSerializable("gasDetails", gasBillPayListModel);
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }
         });
         // The image URL is the same base as imgUrl with the model's operator_image file name
         // appended.
-        Glide.with(this.mContext).load("https://operatorhost.example/assets/operator_img/" + userListModel.getOperator_image()).into(holder.ivOperatorImg);
+        Glide.with(this.mContext).load(imgUrl + gasBillPayListModel.getOperator_image()).into(holder.ivOperatorImg);
     }
 
     public int getItemCount() {
-        return this.userListModelList.size();
+        return this.operatorList.size();
     }
 
     /**
      * Swaps in the given list by reference with no copy, then redraws every row.
      */
     public void filterList(ArrayList<GasBillPayListModel> filterdNames) {
-        this.userListModelList = filterdNames;
+        this.operatorList = filterdNames;
         notifyDataSetChanged();
     }
 }

@@ -30,7 +30,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
     private static final String imgUrl = "https://operatorhost.example/assets/operator_img/";
     private Context mContext;
     private LayoutInflater mInflater;
-    private List<GasBillPayListModel> userListModelList;
+    private List<GasBillPayListModel> operatorList;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         Button btnRs;
@@ -49,35 +49,35 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
 
     public InsuranceAdapter(Context mContext, ArrayList<GasBillPayListModel> list) {
         this.mInflater = LayoutInflater.from(mContext);
-        this.userListModelList = list;
+        this.operatorList = list;
     }
 
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // mContext comes from the parent at creation time, and the click handler and image load
         // below depend on it.
         this.mContext = parent.getContext();
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_insurance_list, parent, false));
     }
 
-    public void onBindViewHolder(ViewHolder holder, final int i) {
-        final GasBillPayListModel userListModel = this.userListModelList.get(i);
-        holder.tvGasName.setText(userListModel.getOperatorname());
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        final GasBillPayListModel gasBillPayListModel = this.operatorList.get(position);
+        holder.tvGasName.setText(gasBillPayListModel.getOperatorname());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent(mContext, InsurancePayActivity.class);
-                bundle.putSerializable("insuranceDetails", userListModel);
+                bundle.putSerializable("insuranceDetails", gasBillPayListModel);
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }
         });
         // The icon URL is the imgUrl base with operator_image appended; Glide is bound to
         // mContext.
-        Glide.with(this.mContext).load("https://operatorhost.example/assets/operator_img/" + userListModel.getOperator_image()).into(holder.ivOperatorImg);
+        Glide.with(this.mContext).load(imgUrl + gasBillPayListModel.getOperator_image()).into(holder.ivOperatorImg);
     }
 
     public int getItemCount() {
-        return this.userListModelList.size();
+        return this.operatorList.size();
     }
 
     /**
@@ -85,7 +85,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.View
      * caller makes to that list show up on the next bind.
      */
     public void filterList(ArrayList<GasBillPayListModel> filterdNames) {
-        this.userListModelList = filterdNames;
+        this.operatorList = filterdNames;
         notifyDataSetChanged();
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class LandlineOperatorListAdapter extends RecyclerView.Adapter<LandlineOperatorListAdapter.MyViewHolder> {
     Context mContext;
-    private List<LandLineBillPayModel> mobilePrepadeRechargeModelList;
+    private List<LandLineBillPayModel> landLineBillPayModelList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView img;
@@ -40,8 +40,8 @@ public class LandlineOperatorListAdapter extends RecyclerView.Adapter<LandlineOp
      * The context is passed in rather than taken from the parent, and it is used to start
      * LandlinePayActivity.
      */
-    public LandlineOperatorListAdapter(List<LandLineBillPayModel> mobilePrepadeRechargeModelList, Context mContext) {
-        this.mobilePrepadeRechargeModelList = mobilePrepadeRechargeModelList;
+    public LandlineOperatorListAdapter(List<LandLineBillPayModel> landLineBillPayModelList, Context mContext) {
+        this.landLineBillPayModelList = landLineBillPayModelList;
         this.mContext = mContext;
     }
 
@@ -50,7 +50,7 @@ public class LandlineOperatorListAdapter extends RecyclerView.Adapter<LandlineOp
     }
 
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final LandLineBillPayModel landLineBillPayModel = this.mobilePrepadeRechargeModelList.get(position);
+        final LandLineBillPayModel landLineBillPayModel = this.landLineBillPayModelList.get(position);
         holder.title.setText(landLineBillPayModel.getTitle());
         // getImg must return a drawable resource id, since setImageResource takes nothing else.
         holder.img.setImageResource(landLineBillPayModel.getImg());
@@ -68,6 +68,6 @@ public class LandlineOperatorListAdapter extends RecyclerView.Adapter<LandlineOp
     }
 
     public int getItemCount() {
-        return this.mobilePrepadeRechargeModelList.size();
+        return this.landLineBillPayModelList.size();
     }
 }

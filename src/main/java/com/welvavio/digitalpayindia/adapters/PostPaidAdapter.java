@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class PostPaidAdapter extends RecyclerView.Adapter<PostPaidAdapter.MyViewHolder> {
 
-    private List<PostPaidModel> moviesList;
+    private List<PostPaidModel> postPaidModelList;
     Context mContext;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -42,8 +42,8 @@ public class PostPaidAdapter extends RecyclerView.Adapter<PostPaidAdapter.MyView
      * The list is kept as given, not copied; the context is used to start activities, so it must
      * be able to do so.
      */
-    public PostPaidAdapter(List<PostPaidModel> moviesList, Context mContext) {
-        this.moviesList = moviesList;
+    public PostPaidAdapter(List<PostPaidModel> postPaidModelList, Context mContext) {
+        this.postPaidModelList = postPaidModelList;
         this.mContext = mContext;
     }
 
@@ -57,7 +57,7 @@ public class PostPaidAdapter extends RecyclerView.Adapter<PostPaidAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final PostPaidModel postPaidModel = moviesList.get(position);
+        final PostPaidModel postPaidModel = postPaidModelList.get(position);
         holder.title.setText(postPaidModel.getTitle());
         // getImg() must return a drawable resource id, not a URL or path.
         holder.img.setImageResource(postPaidModel.getImg());
@@ -81,7 +81,7 @@ public class PostPaidAdapter extends RecyclerView.Adapter<PostPaidAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return postPaidModelList.size();
     }
 
 }

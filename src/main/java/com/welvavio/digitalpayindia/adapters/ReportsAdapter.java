@@ -33,11 +33,9 @@ public class ReportsAdapter extends FragmentPagerAdapter {
         // fragment for that position is already attached.
         switch (position) {
             case 0:
-                TransactionsReportsFragment transactionsReportsFragment = new TransactionsReportsFragment();
-                return transactionsReportsFragment;
+                return new TransactionsReportsFragment();
             case 1:
-                OthersReportsFragment othersReportsFragment = new OthersReportsFragment();
-                return othersReportsFragment;
+                return new OthersReportsFragment();
             default:
                 return null;
         }

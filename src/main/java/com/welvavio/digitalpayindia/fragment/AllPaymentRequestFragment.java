@@ -45,7 +45,7 @@ public class AllPaymentRequestFragment extends Fragment  implements Shreeaainath
      */
     public static final String FUND_REQUEST_HISTORY = "FUND_REQUEST_HISTORY";
 
-    ArrayList<FundRequestModel> fundReceiveModelArrayList;
+    ArrayList<FundRequestModel> fundRequestModelList;
 
     FundRequestHistoryAdapter adapter;
 
@@ -58,7 +58,7 @@ public class AllPaymentRequestFragment extends Fragment  implements Shreeaainath
 
         // The list is created before the request goes out and is the same instance handed to the
         // adapter, so rows added in the callback show up after notifyDataSetChanged.
-        fundReceiveModelArrayList = new ArrayList<>();
+        fundRequestModelList = new ArrayList<>();
 
         cus_id = AppPrefs.getStringPref("cus_id", mContext);
 
@@ -76,7 +76,7 @@ public class AllPaymentRequestFragment extends Fragment  implements Shreeaainath
         // The request is started above, before the adapter exists; the callback calls
         // adapter.notifyDataSetChanged, so it relies on the response arriving after this line
         // runs.
-        adapter = new FundRequestHistoryAdapter(mContext, fundReceiveModelArrayList);
+        adapter = new FundRequestHistoryAdapter(mContext, fundRequestModelList);
         rvFundRequestHistory.setAdapter(adapter);
 
 
@@ -109,18 +109,15 @@ public class AllPaymentRequestFragment extends Fragment  implements Shreeaainath
     public void onAPICallCompleteListner(Object caller, String apiName, String responseText) throws JSONException {
         if (apiName.equalsIgnoreCase(FUND_REQUEST_HISTORY)) {
             Log.e(FUND_REQUEST_HISTORY, responseText);
-            JSONObject bookingObject = null;
-            String status;
-            bookingObject = new JSONObject(responseText);
-
-            status = bookingObject.getString("status");
+            JSONObject responseObject = new JSONObject(responseText);
+            String status = responseObject.getString("status");
 
             Log.e("status", status);
 
             // The status is matched with contains, so any status text holding "true" counts as
             // success; otherwise nothing is shown.
             if (status.contains("true")) {
-                JSONArray jsonArray = bookingObject.getJSONArray("result");
+                JSONArray jsonArray = responseObject.getJSONArray("result");
                 // Rows are appended to whatever the list already holds, so a second response would
                 // add duplicates rather than replace them.
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -129,10 +126,10 @@ public class AllPaymentRequestFragment extends Fragment  implements Shreeaainath
                     // the rest of the rows from being added.
                     Log.e("txn_id", jsonObject.getString("cus_id"));
                     FundRequestModel history_model = new Gson().fromJson(jsonObject.toString(), FundRequestModel.class);
-                    fundReceiveModelArrayList.add(history_model);
+                    fundRequestModelList.add(history_model);
                 }
                 // newest requests first
-                Collections.reverse(fundReceiveModelArrayList);
+                Collections.reverse(fundRequestModelList);
                 adapter.notifyDataSetChanged();
             }
         }
