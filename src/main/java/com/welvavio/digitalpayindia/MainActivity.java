@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tvWalletBalance = (TextView) findViewById(R.id.tvWalletBalance);
+        tvWalletBalance = findViewById(R.id.tvWalletBalance);
 
         int[] cards = {R.id.cvMobilePrepaid, R.id.cvPostpaid, R.id.cvDth, R.id.cvLandline, R.id.cvGas,
                 R.id.cvInsurance, R.id.cvPaymentRequest, R.id.cvMoneyTransfer, R.id.cvSuccessHistory,

@@ -34,18 +34,18 @@ public class ChangePasswordActivity extends AppCompatActivity implements Shreeaa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView back = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView back = toolbar.findViewById(R.id.ivBackBtn);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        etOldPassword = (EditText) findViewById(R.id.etOldPassword);
-        etNewPassword = (EditText) findViewById(R.id.etNewPassword);
-        etConfirmPassword = (EditText) findViewById(R.id.etConfirmPassword);
-        CardView cvChangePassword = (CardView) findViewById(R.id.cvChangePassword);
+        etOldPassword = findViewById(R.id.etOldPassword);
+        etNewPassword = findViewById(R.id.etNewPassword);
+        etConfirmPassword = findViewById(R.id.etConfirmPassword);
+        CardView cvChangePassword = findViewById(R.id.cvChangePassword);
         cvChangePassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,8 +29,8 @@ public class CommissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commission);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView back = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView back = toolbar.findViewById(R.id.ivBackBtn);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -39,7 +39,7 @@ public class CommissionActivity extends AppCompatActivity {
         });
 
         CommissionListAdapter adapter = new CommissionListAdapter(this, maintitle, imgid);
-        list = (ListView) findViewById(R.id.listCommission);
+        list = findViewById(R.id.listCommission);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -31,16 +31,16 @@ public class ContactUsActivity extends AppCompatActivity implements Shreeaainath
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView back = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView back = toolbar.findViewById(R.id.ivBackBtn);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        tvSupportMobile = (TextView) findViewById(R.id.tvSupportMobile);
-        tvSupportEmail = (TextView) findViewById(R.id.tvSupportEmail);
+        tvSupportMobile = findViewById(R.id.tvSupportMobile);
+        tvSupportEmail = findViewById(R.id.tvSupportEmail);
 
         if (new AppCommonMethods(mContext).isNetworkAvailable()) {
             new ShreeaainathApiCalls(mContext, GET_SUPPORT, this).getSupport();

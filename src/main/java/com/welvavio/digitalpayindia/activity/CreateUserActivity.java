@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,19 +45,19 @@ public class CreateUserActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_user);
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ((ImageView) mToolbar.findViewById(R.id.ivBackBtn)).setOnClickListener(new View.OnClickListener() {
+        Toolbar mToolbar = findViewById(R.id.cust_toolbar);
+        mToolbar.findViewById(R.id.ivBackBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        etNewEmail = (EditText) findViewById(R.id.etUserEmail);
-        etNewPassword = (EditText) findViewById(R.id.etUserPassword);
-        etNewName = (EditText) findViewById(R.id.etUserName);
-        etNewMobile = (EditText) findViewById(R.id.etEnterMobileNumber);
-        cvCreateUserBtn = (CardView) findViewById(R.id.cvCreateUserBtn);
+        etNewEmail = findViewById(R.id.etUserEmail);
+        etNewPassword = findViewById(R.id.etUserPassword);
+        etNewName = findViewById(R.id.etUserName);
+        etNewMobile = findViewById(R.id.etEnterMobileNumber);
+        cvCreateUserBtn = findViewById(R.id.cvCreateUserBtn);
         cvCreateUserBtn.setOnClickListener(this);
         // The signed-in customer's "cus_id" is sent as the parent id of every account created
         // here.

@@ -2,7 +2,6 @@ package com.welvavio.digitalpayindia.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -19,8 +18,8 @@ public class DMRAccountReportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dmraccount_report);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ((ImageView) mToolbar.findViewById(R.id.ivBackBtn)).setOnClickListener(new View.OnClickListener() {
+        Toolbar mToolbar = findViewById(R.id.cust_toolbar);
+        mToolbar.findViewById(R.id.ivBackBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

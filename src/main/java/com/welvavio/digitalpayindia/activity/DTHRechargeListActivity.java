@@ -3,7 +3,6 @@ package com.welvavio.digitalpayindia.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -31,8 +30,8 @@ public class DTHRechargeListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dthrecharge_list);
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ((ImageView) mToolbar.findViewById(R.id.ivBackBtn)).setOnClickListener(new View.OnClickListener() {
+        Toolbar mToolbar = findViewById(R.id.cust_toolbar);
+        mToolbar.findViewById(R.id.ivBackBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

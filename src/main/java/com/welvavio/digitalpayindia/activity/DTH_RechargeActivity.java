@@ -65,8 +65,8 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dth__recharge);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView backBtn = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView backBtn = toolbar.findViewById(R.id.ivBackBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,11 +76,11 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
         // The balance request goes out before the views are bound; the reply only writes
         // walletBalance, so the order does not matter for the views.
         walletBalance(AppPrefs.getStringPref("cus_id", mContext));
-        ivdthIcon = (ImageView) findViewById(R.id.ivdthIcon);
+        ivdthIcon = findViewById(R.id.ivdthIcon);
         tvDthText = findViewById(R.id.tvdthText);
-        etCustID = (EditText) findViewById(R.id.etCoustomerIDdth);
-        etAmount = (EditText) findViewById(R.id.etAmountAirteldth);
-        etConfirmAmount = (EditText) findViewById(R.id.etConfirmAmountDth);
+        etCustID = findViewById(R.id.etCoustomerIDdth);
+        etAmount = findViewById(R.id.etAmountAirteldth);
+        etConfirmAmount = findViewById(R.id.etConfirmAmountDth);
         tvCustName = findViewById(R.id.tvCusName);
         tvCusStatus = findViewById(R.id.tvCusStatus);
         tvCustBalance = findViewById(R.id.tvCustBalance);
@@ -88,9 +88,9 @@ public class DTH_RechargeActivity extends AppCompatActivity implements Shreeaain
         tvCustNxtRec = findViewById(R.id.tvCustNxtRec);
         tvCustPlan = findViewById(R.id.tvCustPlan);
         ll_custDetails = findViewById(R.id.ll_custDetails);
-        btnVerify = (Button) findViewById(R.id.btnVerify);
+        btnVerify = findViewById(R.id.btnVerify);
         btnVerify.setOnClickListener(this);
-        cvProceedToRechBtn = (CardView) findViewById(R.id.cvProceedtoRechargebtn);
+        cvProceedToRechBtn = findViewById(R.id.cvProceedtoRechargebtn);
         cvProceedToRechBtn.setOnClickListener(this);
         // If the extras are missing, dthRechargeModel stays null and the lines after this block
         // throw.

@@ -49,7 +49,7 @@ public class DataCardCommissionListActivity extends AppCompatActivity {
 
 
         DataCardCommissionAdapter adapter = new DataCardCommissionAdapter(this, maintitleDataCard, subtitleDataCard);
-        list=(ListView)findViewById(R.id.listDataCard);
+        list=findViewById(R.id.listDataCard);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -40,8 +40,8 @@ public class DataCardListActivity extends AppCompatActivity implements Shreeaain
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_data_card_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView imgView = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView imgView = toolbar.findViewById(R.id.ivBackBtn);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class DataCardListActivity extends AppCompatActivity implements Shreeaain
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvDataCardList);
+        RecyclerView recyclerView = findViewById(R.id.rvDataCardList);
         adapter = new DatacardListAdapter(mContext, datacardModelArrayList);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);

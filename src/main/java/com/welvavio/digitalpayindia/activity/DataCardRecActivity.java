@@ -50,20 +50,20 @@ public class DataCardRecActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_data_card_rec);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView backBtn = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView backBtn = toolbar.findViewById(R.id.ivBackBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ivMobileicons = (ImageView) findViewById(R.id.ivMobileicons);
-        tvMobileNameType = (TextView) findViewById(R.id.tvMobileNameType);
-        etAmount = (EditText) findViewById(R.id.etAmountAirtel);
-        etConfirmAmount = (EditText) findViewById(R.id.etConfirmAmount);
-        etMobile = (EditText) findViewById(R.id.etMobileNumberAirtel);
-        cvProceedToRecharge = (CardView) findViewById(R.id.cdProceedToRecharge);
+        ivMobileicons = findViewById(R.id.ivMobileicons);
+        tvMobileNameType = findViewById(R.id.tvMobileNameType);
+        etAmount = findViewById(R.id.etAmountAirtel);
+        etConfirmAmount = findViewById(R.id.etConfirmAmount);
+        etMobile = findViewById(R.id.etMobileNumberAirtel);
+        cvProceedToRecharge = findViewById(R.id.cdProceedToRecharge);
         cvProceedToRecharge.setOnClickListener(this);
 
         // Without extras, opCode stays null and is sent as is when a recharge is made.

@@ -37,15 +37,15 @@ public class DisputeActivity extends AppCompatActivity implements ShreeaainathAp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dispute);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView back = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView back = toolbar.findViewById(R.id.ivBackBtn);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        etReason = (EditText) findViewById(R.id.etReason);
+        etReason = findViewById(R.id.etReason);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -61,7 +61,7 @@ public class DisputeActivity extends AppCompatActivity implements ShreeaainathAp
         ((TextView) findViewById(R.id.tvRecTxnId)).setText(rechargeHistoryModal.getTxn_id());
         ((TextView) findViewById(R.id.tvRecOperator)).setText(rechargeHistoryModal.getOperatorname());
 
-        CardView cvSubmitDispute = (CardView) findViewById(R.id.cvSubmitDispute);
+        CardView cvSubmitDispute = findViewById(R.id.cvSubmitDispute);
         cvSubmitDispute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

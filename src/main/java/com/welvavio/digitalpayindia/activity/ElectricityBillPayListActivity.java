@@ -40,8 +40,8 @@ public class ElectricityBillPayListActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_electricity_bill_pay_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView imgView = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView imgView = toolbar.findViewById(R.id.ivBackBtn);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class ElectricityBillPayListActivity extends AppCompatActivity implements
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvElectricityList);
+        RecyclerView recyclerView = findViewById(R.id.rvElectricityList);
         adapter = new ElectricityListAdapter(mContext, electricityModelArrayList);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);

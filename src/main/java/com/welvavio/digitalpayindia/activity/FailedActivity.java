@@ -48,7 +48,7 @@ public class FailedActivity extends AppCompatActivity implements ShreeaainathApi
         setContentView(R.layout.activity_failed);
 
         //Back functionality for my Toolbar
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.cust_toolbar);
+        Toolbar myToolbar = findViewById(R.id.cust_toolbar);
         ImageView ivBackButton = myToolbar.findViewById(R.id.ivBackBtn);
         ivBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class FailedActivity extends AppCompatActivity implements ShreeaainathApi
         // adapter.notifyDataSetChanged().
         FailedRecHistory(cus_id);
 
-        RecyclerView rvFailedList = (RecyclerView) findViewById(R.id.rvFailedList);
+        RecyclerView rvFailedList = findViewById(R.id.rvFailedList);
         rvFailedList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rvFailedList.setLayoutManager(linearLayoutManager);

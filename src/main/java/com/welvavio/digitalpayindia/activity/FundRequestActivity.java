@@ -61,7 +61,7 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
 
     private void initController() {
         //Back functionality for my Toolbar
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.cust_toolbar);
+        Toolbar myToolbar = findViewById(R.id.cust_toolbar);
         ImageView ivBackButton = myToolbar.findViewById(R.id.ivBackBtn);
         ivBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,13 +70,13 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
             }
         });
         cus_id = AppPrefs.getStringPref("cus_id", mContext);
-        cvFundTransferBtn = (CardView) findViewById(R.id.cvFundTransfer);
+        cvFundTransferBtn = findViewById(R.id.cvFundTransfer);
         cvFundTransferBtn.setOnClickListener(this);
 
-        etFundAmount = (EditText) findViewById(R.id.etFundAmount);
-        etFundConfirmAmount = (EditText) findViewById(R.id.etConfirmFundAmount);
-        etUserMobile = (EditText) findViewById(R.id.etUserMobile);
-        tvWalletBalance = (TextView) findViewById(R.id.tvWalletBalance);
+        etFundAmount = findViewById(R.id.etFundAmount);
+        etFundConfirmAmount = findViewById(R.id.etConfirmFundAmount);
+        etUserMobile = findViewById(R.id.etUserMobile);
+        tvWalletBalance = findViewById(R.id.tvWalletBalance);
         // Starts the balance fetch; walletBalance stays 0.0 until the response arrives, so a
         // transfer tried before then is refused as low balance.
         walletBalance(cus_id);

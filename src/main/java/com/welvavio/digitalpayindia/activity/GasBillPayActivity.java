@@ -42,7 +42,7 @@ public class GasBillPayActivity extends AppCompatActivity implements Shreeaainat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gas_bill_pay);
         //Back functionality for my Toolbar
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.cust_toolbar);
+        Toolbar myToolbar = findViewById(R.id.cust_toolbar);
         ImageView ivBackButton = myToolbar.findViewById(R.id.ivBackBtn);
         ivBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,11 +50,11 @@ public class GasBillPayActivity extends AppCompatActivity implements Shreeaainat
                 onBackPressed();
             }
         });
-        etGasNumber = (EditText) findViewById(R.id.etMobileNumberAirtel);
-        etAmount = (EditText) findViewById(R.id.etAmountAirtel);
-        etConfirmAmount = (EditText) findViewById(R.id.etConfirmAmount);
-        tvGasName = (TextView) findViewById(R.id.tvGasName);
-        cdBrowserPlan = (CardView) findViewById(R.id.cdBrowserPlan);
+        etGasNumber = findViewById(R.id.etMobileNumberAirtel);
+        etAmount = findViewById(R.id.etAmountAirtel);
+        etConfirmAmount = findViewById(R.id.etConfirmAmount);
+        tvGasName = findViewById(R.id.tvGasName);
+        cdBrowserPlan = findViewById(R.id.cdBrowserPlan);
         cdBrowserPlan.setOnClickListener(this);
         // Without extras opCode stays null and is still sent on submit; with extras but no
         // "gasDetails" entry the cast yields null and getOpcodenew() throws.

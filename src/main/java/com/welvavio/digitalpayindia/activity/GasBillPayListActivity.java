@@ -45,8 +45,8 @@ public class GasBillPayListActivity extends AppCompatActivity implements Shreeaa
         setContentView(R.layout.activity_gas_bill_pay_list);
         setTitle("Ledger Report");
 
-        Toolbar toolbar = (Toolbar) findViewById(com.welvavio.digitalpayindia.R.id.cust_toolbar);
-        ImageView imgView = (ImageView) toolbar.findViewById(com.welvavio.digitalpayindia.R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(com.welvavio.digitalpayindia.R.id.cust_toolbar);
+        ImageView imgView = toolbar.findViewById(com.welvavio.digitalpayindia.R.id.ivBackBtn);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class GasBillPayListActivity extends AppCompatActivity implements Shreeaa
         // The request starts before the adapter exists; this works only if the callback arrives
         // after onCreate returns, because the callback calls adapter.notifyDataSetChanged().
         getGasList("GAS");
-        RecyclerView recyclerViewGas = (RecyclerView) findViewById(R.id.rvGasList);
+        RecyclerView recyclerViewGas = findViewById(R.id.rvGasList);
         // The adapter holds this same list, so adding to gasModelArrayList and notifying
         // is enough to refresh the grid.
         adapter = new GasListAdapter(mContext,gasModelArrayList);

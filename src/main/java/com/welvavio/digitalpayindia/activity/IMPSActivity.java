@@ -47,8 +47,8 @@ public class IMPSActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imps);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView imgView = (ImageView) toolbar.findViewById(com.welvavio.digitalpayindia.R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView imgView = toolbar.findViewById(com.welvavio.digitalpayindia.R.id.ivBackBtn);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,15 +63,15 @@ public class IMPSActivity extends AppCompatActivity implements View.OnClickListe
             // Stays null when the activity is started without extras.
             userListModel =(UserListModel) bd.getSerializable("userListDetails");
         }
-        ll_submitReq = ( LinearLayout) findViewById(R.id.ll_submitReq);
-        ll_userBalance = ( LinearLayout) findViewById(R.id.ll_userBalance);
-        tvUserBalance = (TextView) findViewById(R.id.tvUserBalance);
-        tvUserBalanceTag = (TextView) findViewById(R.id.tvUserBalanceTag);
-        tvWalletBalance = (TextView) findViewById(R.id.tvWalletBalance);
-        etFundAmount = (EditText) findViewById(R.id.etAmount);
-        cvValidate = (CardView) findViewById(R.id.cvbtnValidate);
-        cvSubmitFundReq = (CardView) findViewById(R.id.cvbtnSubmitFundReq);
-        etMobileNumber = (EditText) findViewById(R.id.etMobileNumber);
+        ll_submitReq = findViewById(R.id.ll_submitReq);
+        ll_userBalance = findViewById(R.id.ll_userBalance);
+        tvUserBalance = findViewById(R.id.tvUserBalance);
+        tvUserBalanceTag = findViewById(R.id.tvUserBalanceTag);
+        tvWalletBalance = findViewById(R.id.tvWalletBalance);
+        etFundAmount = findViewById(R.id.etAmount);
+        cvValidate = findViewById(R.id.cvbtnValidate);
+        cvSubmitFundReq = findViewById(R.id.cvbtnSubmitFundReq);
+        etMobileNumber = findViewById(R.id.etMobileNumber);
         cvValidate.setOnClickListener(this);
         cvSubmitFundReq.setOnClickListener(this);
         walletBalance(cus_id);

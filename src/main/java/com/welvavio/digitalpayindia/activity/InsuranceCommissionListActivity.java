@@ -45,7 +45,7 @@ public class InsuranceCommissionListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insurance_commission_list);
         InsuranceCommissionAdapter adapter =new InsuranceCommissionAdapter(this,maintitleInsurance,subtitleInsurance);
-        list= (ListView) findViewById(R.id.listInsurance);
+        list=findViewById(R.id.listInsurance);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

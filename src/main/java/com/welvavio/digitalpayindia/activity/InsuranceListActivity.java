@@ -44,8 +44,8 @@ public class InsuranceListActivity extends AppCompatActivity implements Shreeaai
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insurance_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(com.welvavio.digitalpayindia.R.id.cust_toolbar);
-        ImageView imgView = (ImageView) toolbar.findViewById(com.welvavio.digitalpayindia.R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(com.welvavio.digitalpayindia.R.id.cust_toolbar);
+        ImageView imgView = toolbar.findViewById(com.welvavio.digitalpayindia.R.id.ivBackBtn);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class InsuranceListActivity extends AppCompatActivity implements Shreeaai
         // Sent before the adapter is created; the callback depends on adapter being set by the
         // time the response arrives.
         getInsurance("INSURANCE");
-        RecyclerView recyclerViewInsurancePayments = (RecyclerView) findViewById(R.id.recyclerViewInsurancePayments);
+        RecyclerView recyclerViewInsurancePayments = findViewById(R.id.recyclerViewInsurancePayments);
         // Fixed size means adding items does not change the RecyclerView's own dimensions.
         recyclerViewInsurancePayments.setHasFixedSize(true);
         adapter = new InsuranceAdapter(mContext,insuranceModelArrayList);

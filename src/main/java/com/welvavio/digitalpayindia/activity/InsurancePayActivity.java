@@ -46,8 +46,8 @@ public class InsurancePayActivity extends AppCompatActivity implements Shreeaain
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insurance_pay);
 
-        Toolbar toolbar = (Toolbar) findViewById(com.welvavio.digitalpayindia.R.id.cust_toolbar);
-        ImageView imgView = (ImageView) toolbar.findViewById(com.welvavio.digitalpayindia.R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(com.welvavio.digitalpayindia.R.id.cust_toolbar);
+        ImageView imgView = toolbar.findViewById(com.welvavio.digitalpayindia.R.id.ivBackBtn);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,10 +55,10 @@ public class InsurancePayActivity extends AppCompatActivity implements Shreeaain
             }
         });
 
-        etAmount = (EditText) findViewById(R.id.etAmountAirtel);
-        etConfirmAmount = (EditText) findViewById(R.id.etConfirmAmount);
-        etMobile = (EditText) findViewById(R.id.etMobileNumberAirtel);
-        cvProceedToRecharge = (CardView) findViewById(R.id.cdProceedToRecharge);
+        etAmount = findViewById(R.id.etAmountAirtel);
+        etConfirmAmount = findViewById(R.id.etConfirmAmount);
+        etMobile = findViewById(R.id.etMobileNumberAirtel);
+        cvProceedToRecharge = findViewById(R.id.cdProceedToRecharge);
         cvProceedToRecharge.setOnClickListener(this);
         Bundle bd = getIntent().getExtras();
         if(bd!=null){

@@ -37,10 +37,10 @@ public class KycActivity extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kyc);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView imgView = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView imgView = toolbar.findViewById(R.id.ivBackBtn);
         // The upload button sits inside the toolbar, so it is looked up through the toolbar view.
-        tvUploadBtn = (TextView) toolbar.findViewById(R.id.tvUploadBtn);
+        tvUploadBtn = toolbar.findViewById(R.id.tvUploadBtn);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,17 +52,17 @@ public class KycActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initController() {
-        etAddress = (EditText) findViewById(R.id.etAddress);
-        etFirstName = (EditText) findViewById(R.id.etFirstName);
-        etOutletName = (EditText) findViewById(R.id.etOutletName);
-        etPinCode = (EditText) findViewById(R.id.etPinCode);
-        etEmail = (EditText) findViewById(R.id.etEmail);
-        etEnterAdhar = (EditText) findViewById(R.id.etAdhaarCard);
-        etEnterPan = (EditText) findViewById(R.id.etPanNumber);
-        etGstNumber = (EditText) findViewById(R.id.etGstNumber);
+        etAddress = findViewById(R.id.etAddress);
+        etFirstName = findViewById(R.id.etFirstName);
+        etOutletName = findViewById(R.id.etOutletName);
+        etPinCode = findViewById(R.id.etPinCode);
+        etEmail = findViewById(R.id.etEmail);
+        etEnterAdhar = findViewById(R.id.etAdhaarCard);
+        etEnterPan = findViewById(R.id.etPanNumber);
+        etGstNumber = findViewById(R.id.etGstNumber);
 
-        ll_aadharCard = (LinearLayout) findViewById(R.id.ll_aadharCard);
-        ll_shopKeeper = (LinearLayout) findViewById(R.id.ll_ShopKeeper);
+        ll_aadharCard = findViewById(R.id.ll_aadharCard);
+        ll_shopKeeper = findViewById(R.id.ll_ShopKeeper);
         // Tapping the Aadhaar section currently does nothing.
         ll_aadharCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,10 +72,10 @@ public class KycActivity extends AppCompatActivity implements View.OnClickListen
 
         ll_shopKeeper.setOnClickListener(this);
 
-        ivAdhaar = (ImageView) findViewById(R.id.ivCamImageAdhar);
-        ivShopImg = (ImageView) findViewById(R.id.ivShopImg);
-        tvAadharTag = (TextView) findViewById(R.id.tvAdhaarTag);
-        tvShopTag = (TextView) findViewById(R.id.tvShopTag);
+        ivAdhaar = findViewById(R.id.ivCamImageAdhar);
+        ivShopImg = findViewById(R.id.ivShopImg);
+        tvAadharTag = findViewById(R.id.tvAdhaarTag);
+        tvShopTag = findViewById(R.id.tvShopTag);
         tvUploadBtn.setOnClickListener(this);
 
 

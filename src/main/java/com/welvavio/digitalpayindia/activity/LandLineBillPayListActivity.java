@@ -37,8 +37,8 @@ public class LandLineBillPayListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_land_line_bill_pay_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView ivBackBtn = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView ivBackBtn = toolbar.findViewById(R.id.ivBackBtn);
         ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class LandLineBillPayListActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewLandlineBillPay);
+        recyclerView = findViewById(R.id.recyclerViewLandlineBillPay);
 
         // The adapter is built over the still-empty list; prepareOperatorData fills it after the
         // RecyclerView is wired up.

@@ -51,8 +51,8 @@ public class LandlinePayActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landline_pay);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView ivBackBtn = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView ivBackBtn = toolbar.findViewById(R.id.ivBackBtn);
         ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,12 +60,12 @@ public class LandlinePayActivity extends AppCompatActivity implements View.OnCli
             }
         });
 
-        ivMobileicons = (ImageView) findViewById(R.id.ivMobileicons);
-        tvMobileNameType = (TextView) findViewById(R.id.tvMobileNameType);
-        etAmount = (EditText) findViewById(R.id.etAmountAirtel);
-        etConfirmAmount = (EditText) findViewById(R.id.etConfirmAmount);
-        etMobile = (EditText) findViewById(R.id.etMobileNumberAirtel);
-        cvProceedToRecharge = (CardView) findViewById(R.id.cdProceedToRecharge);
+        ivMobileicons = findViewById(R.id.ivMobileicons);
+        tvMobileNameType = findViewById(R.id.tvMobileNameType);
+        etAmount = findViewById(R.id.etAmountAirtel);
+        etConfirmAmount = findViewById(R.id.etConfirmAmount);
+        etMobile = findViewById(R.id.etMobileNumberAirtel);
+        cvProceedToRecharge = findViewById(R.id.cdProceedToRecharge);
 
         cvProceedToRecharge.setOnClickListener(this);
 

@@ -44,7 +44,7 @@ public class LoginMainActivity extends AppCompatActivity implements Shreeaainath
         etMobile = findViewById(R.id.etUserId);
         etPassword = findViewById(R.id.etPassword);
 
-        TextView btnClientLogin = (TextView) findViewById(R.id.tvbtnClientLogin);
+        TextView btnClientLogin = findViewById(R.id.tvbtnClientLogin);
         btnClientLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +65,7 @@ public class LoginMainActivity extends AppCompatActivity implements Shreeaainath
 
             }
         });
-        TextView btnClientCreate = (TextView) findViewById(R.id.tvbtnClientSignup);
+        TextView btnClientCreate = findViewById(R.id.tvbtnClientSignup);
         btnClientCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -21,8 +21,8 @@ public class MainAccountReportActivity extends AppCompatActivity {
 
         // Assumes the layout includes cust_toolbar containing ivBackBtn; otherwise this throws a
         // NullPointerException.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView ivBackBtn = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView ivBackBtn = toolbar.findViewById(R.id.ivBackBtn);
         ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

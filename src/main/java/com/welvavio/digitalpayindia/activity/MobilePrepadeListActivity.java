@@ -37,8 +37,8 @@ public class MobilePrepadeListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_prepade_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView ivBackBtn = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView ivBackBtn = toolbar.findViewById(R.id.ivBackBtn);
         ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class MobilePrepadeListActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewMobilePrepade);
+        recyclerView = findViewById(R.id.recyclerViewMobilePrepade);
 
         // The adapter starts over an empty list and is filled by prepareOperatorData after
         // attachment.

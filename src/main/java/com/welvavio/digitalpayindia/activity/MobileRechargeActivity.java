@@ -57,8 +57,8 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_mobile_recharge);
 
         /* custom toolbar...*/
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView back = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView back = toolbar.findViewById(R.id.ivBackBtn);
         /* back button pressed*/
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,8 +26,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
         setContentView(R.layout.activity_money_tranfer);
 
         /* custom toolbar...*/
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView back = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView back = toolbar.findViewById(R.id.ivBackBtn);
         /* back button pressed*/
         back.setOnClickListener(new View.OnClickListener() {
             @Override

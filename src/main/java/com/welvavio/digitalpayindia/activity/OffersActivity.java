@@ -41,8 +41,8 @@ public class OffersActivity extends AppCompatActivity implements ShreeaainathApi
         setContentView(R.layout.activity_offers);
 
         /* custom toolbar...*/
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
-        ImageView back = (ImageView) toolbar.findViewById(R.id.ivBackBtn);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
+        ImageView back = toolbar.findViewById(R.id.ivBackBtn);
         /* back button pressed*/
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,7 +40,7 @@ public class PendingActivity extends AppCompatActivity implements  ShreeaainathA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pending);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.cust_toolbar);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
         final ImageView ivBackBtn = toolbar.findViewById(R.id.ivBackBtn);
         ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class PendingActivity extends AppCompatActivity implements  ShreeaainathA
         // The request starts before the adapter is assigned; this relies on the callback arriving
         // after onCreate returns, since the callback calls adapter.notifyDataSetChanged().
         PendingRecHistory(cus_id);
-        RecyclerView rvPendingList = (RecyclerView) findViewById(R.id.rvPendingList);
+        RecyclerView rvPendingList = findViewById(R.id.rvPendingList);
         rvPendingList.setHasFixedSize(true);
         rvPendingList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RecentRechargesAdapter(mContext, recentRechargeHistoryModalArrayList);

@@ -31,7 +31,7 @@ public class PostpaidBillPayListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postpaid_bill_pay_list);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.cust_toolbar);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
         final ImageView ivBackBtn = toolbar.findViewById(R.id.ivBackBtn);
         ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class PostpaidBillPayListActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewPostpaidBillPay);
+        recyclerView = findViewById(R.id.recyclerViewPostpaidBillPay);
 
         mAdapter = new PostPaidAdapter(postPaidModelList, mContext);
         // Three columns per row, so the five entries fill one full row and then two cells of a

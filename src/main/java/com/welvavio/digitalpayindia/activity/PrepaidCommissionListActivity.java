@@ -34,7 +34,7 @@ public class PrepaidCommissionListActivity extends AppCompatActivity {
         // The adapter gets both arrays, so entry i of subtitle is shown as the rate for entry i of
         // maintitle.
         PrepaidCommissionAdapter adapter = new PrepaidCommissionAdapter(this, maintitle, subtitle);
-        list = (ListView)findViewById(R.id.listPrepaid);
+        list = findViewById(R.id.listPrepaid);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

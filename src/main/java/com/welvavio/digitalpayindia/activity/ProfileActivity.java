@@ -28,8 +28,8 @@ public class ProfileActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        tvMobileNo = (TextView) findViewById(R.id.tvMobileNo);
-        tvName =(TextView) findViewById(R.id.tvNameTag);
+        tvMobileNo = findViewById(R.id.tvMobileNo);
+        tvName = findViewById(R.id.tvNameTag);
 
 
         // Reads the user stored as JSON under "MyObject". If nothing is stored there, userModal
@@ -38,7 +38,7 @@ public class ProfileActivity extends AppCompatActivity {
         tvName.setText(userModal.getCus_name());
         tvMobileNo.setText(userModal.getCus_mobile());
 
-        ll_fundTransfer=(LinearLayout)findViewById(R.id.ll_fundTransfer);
+        ll_fundTransfer=findViewById(R.id.ll_fundTransfer);
         ll_fundTransfer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class ProfileActivity extends AppCompatActivity {
                 startActivity(fundTransferIntent);
             }
         });
-        ll_createUser=(LinearLayout)findViewById(R.id.ll_createUser);
+        ll_createUser=findViewById(R.id.ll_createUser);
         ll_createUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class ProfileActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        ll_userList=(LinearLayout)findViewById(R.id.ll_userList);
+        ll_userList=findViewById(R.id.ll_userList);
         ll_userList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class ProfileActivity extends AppCompatActivity {
         });
         // Logging out only clears the "isLogin" flag, which the splash screen checks. Other stored
         // prefs are left as they are.
-        ll_logout=(LinearLayout)findViewById(R.id.ll_LogOut);
+        ll_logout=findViewById(R.id.ll_LogOut);
         ll_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class ProfileActivity extends AppCompatActivity {
                 finish();
             }
         });
-        ll_ContactUs=(LinearLayout)findViewById(R.id.ll_ContactUs);
+        ll_ContactUs=findViewById(R.id.ll_ContactUs);
         ll_ContactUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class ProfileActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        ll_ChangePassword=(LinearLayout)findViewById(R.id.ll_ChangePassword);
+        ll_ChangePassword=findViewById(R.id.ll_ChangePassword);
         ll_ChangePassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class ProfileActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        rl_Profile=(RelativeLayout)findViewById(R.id.rl_Profile);
+        rl_Profile=findViewById(R.id.rl_Profile);
         rl_Profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class ProfileActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        ll_Report=(LinearLayout)findViewById(R.id.ll_Report);
+        ll_Report=findViewById(R.id.ll_Report);
         ll_Report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class ProfileActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        ll_KycUpdate=(LinearLayout) findViewById(R.id.ll_KycUpdate);
+        ll_KycUpdate=findViewById(R.id.ll_KycUpdate);
         ll_KycUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ public class ReportsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reports);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.cust_toolbar);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
         final ImageView ivBackBtn = toolbar.findViewById(R.id.ivBackBtn);
         ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -30,8 +30,8 @@ public class ReportsActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        tabLayoutTransaction = (TabLayout) findViewById(R.id.tabLayoutTransaction);
-        viewPagerTransaction = (ViewPager) findViewById(R.id.viewPagerTransaction);
+        tabLayoutTransaction = findViewById(R.id.tabLayoutTransaction);
+        viewPagerTransaction = findViewById(R.id.viewPagerTransaction);
         tabLayoutTransaction.addTab(tabLayoutTransaction.newTab().setText("Transactions"));
         tabLayoutTransaction.addTab(tabLayoutTransaction.newTab().setText("Other"));
         tabLayoutTransaction.setTabGravity(TabLayout.GRAVITY_FILL);

@@ -44,7 +44,7 @@ public class SuccessHistoryActivity extends AppCompatActivity implements  Shreea
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund_transaction);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.cust_toolbar);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
         final ImageView ivBackBtn = toolbar.findViewById(R.id.ivBackBtn);
         ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class SuccessHistoryActivity extends AppCompatActivity implements  Shreea
         // The request starts before the adapter is set; this depends on the response arriving
         // after onCreate returns.
         SuccessRechargeHistory(cus_id);
-        RecyclerView rvSuccessHistory = (RecyclerView) findViewById(R.id.rvSucessHistory);
+        RecyclerView rvSuccessHistory = findViewById(R.id.rvSucessHistory);
         rvSuccessHistory.setHasFixedSize(true);
         rvSuccessHistory.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RecentRechargesAdapter(mContext, recentRechargeHistoryModalArrayList);

@@ -48,7 +48,7 @@ public class UserListActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_list);
         //toolbar title and backbutton
-        Toolbar toolbar = (Toolbar) findViewById(R.id.cust_toolbar);
+        Toolbar toolbar = findViewById(R.id.cust_toolbar);
         ImageView ivBackBtn = toolbar.findViewById(R.id.ivBackBtn);
         ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override

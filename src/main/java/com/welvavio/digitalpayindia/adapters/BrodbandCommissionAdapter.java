@@ -33,8 +33,8 @@ public class BrodbandCommissionAdapter extends ArrayAdapter<String> {
         // A fresh row is inflated on every call and the recycled view passed in is not reused.
         View rowView = inflater.inflate(R.layout.layout_brodbandcommissionlist, null, true);
 
-        TextView titleBrodband = (TextView) rowView.findViewById(R.id.titleBrodband);
-        TextView subtitleText = (TextView) rowView.findViewById(R.id.subtitleBrodband);
+        TextView titleBrodband = rowView.findViewById(R.id.titleBrodband);
+        TextView subtitleText = rowView.findViewById(R.id.subtitleBrodband);
 
         titleBrodband.setText(maintitleBrodband[position]);
         subtitleText.setText(subtitleBrodband[position]);

@@ -62,8 +62,8 @@ public class CommissionSlabAdapter extends RecyclerView.Adapter<CommissionSlabAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvOPeratorName = (TextView) itemView.findViewById(R.id.tvCommisionOperatorName);
-            tvRecCommission = (TextView) itemView.findViewById(R.id.tvCommissionAmnt);
+            tvOPeratorName = itemView.findViewById(R.id.tvCommisionOperatorName);
+            tvRecCommission = itemView.findViewById(R.id.tvCommissionAmnt);
 
 
         }

@@ -32,8 +32,8 @@ public class DTHCommissionAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.layout_dthcommissionlist, null, true);
 
-        TextView titleDth = (TextView) rowView.findViewById(R.id.titleDth);
-        TextView subtitleText = (TextView) rowView.findViewById(R.id.subtitleDth);
+        TextView titleDth = rowView.findViewById(R.id.titleDth);
+        TextView subtitleText = rowView.findViewById(R.id.subtitleDth);
 
        titleDth.setText(maintitleDth[position]);
         subtitleText.setText(subtitleDth[position]);

@@ -31,8 +31,8 @@ public class DTHRechargeAdapter extends RecyclerView.Adapter<DTHRechargeAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.title);
-            this.img = (ImageView) view.findViewById(R.id.ivMobileRechargeicon);
+            this.title = view.findViewById(R.id.title);
+            this.img = view.findViewById(R.id.ivMobileRechargeicon);
         }
     }
 

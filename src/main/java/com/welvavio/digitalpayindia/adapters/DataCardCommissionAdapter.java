@@ -32,8 +32,8 @@ public class DataCardCommissionAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.layout_datacardcommissionlist, null, true);
 
-        TextView titleDataCard = (TextView) rowView.findViewById(R.id.titleDataCard);
-        TextView subtitleText = (TextView) rowView.findViewById(R.id.subtitleDataCard);
+        TextView titleDataCard = rowView.findViewById(R.id.titleDataCard);
+        TextView subtitleText = rowView.findViewById(R.id.subtitleDataCard);
 
        titleDataCard.setText(maintitleDataCard[position]);
         subtitleText.setText(subtitleDataCard[position]);

@@ -23,8 +23,8 @@ public class DistributedAdapter extends RecyclerView.Adapter<DistributedAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.text_title = (TextView) itemView.findViewById(R.id.tvAddUser);
-            this.text_desc = (TextView) itemView.findViewById(R.id.tvAddUserDesc);
+            this.text_title = itemView.findViewById(R.id.tvAddUser);
+            this.text_desc = itemView.findViewById(R.id.tvAddUserDesc);
 
         }
     }

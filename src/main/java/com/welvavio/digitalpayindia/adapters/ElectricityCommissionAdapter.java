@@ -25,8 +25,8 @@ public class ElectricityCommissionAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowView = inflater.inflate(R.layout.layout_electricitycommissionlist, null, true);
 
-        TextView titleElectricity = (TextView) rowView.findViewById(R.id.titleElectricity);
-        TextView subtitleText = (TextView) rowView.findViewById(R.id.subtitleElectricity);
+        TextView titleElectricity = rowView.findViewById(R.id.titleElectricity);
+        TextView subtitleText = rowView.findViewById(R.id.subtitleElectricity);
 
         titleElectricity.setText(maintitleElectricity[position]);
         subtitleText.setText(subtitleElectricity[position]);

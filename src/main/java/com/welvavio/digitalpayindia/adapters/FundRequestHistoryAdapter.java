@@ -44,12 +44,12 @@ public class FundRequestHistoryAdapter extends RecyclerView.Adapter<FundRequestH
 
         public ViewHolder(View view) {
             super(view);
-            this.tvRetailerName = (TextView) view.findViewById(R.id.tvRequestName);
-            this.tvMobileNumberRetailer = (TextView) view.findViewById(R.id.tvRequestMobile);
-            this.tvRequestedAmount = (TextView) view.findViewById(R.id.tvRequestedAmount);
-            this.btnAccept = (Button) view.findViewById(R.id.btnAccept);
-            this.btnDecline = (Button) view.findViewById(R.id.btnDecline);
-            this.tvRequestedDate = (TextView) view.findViewById(R.id.tvRequestedDate);
+            this.tvRetailerName = view.findViewById(R.id.tvRequestName);
+            this.tvMobileNumberRetailer = view.findViewById(R.id.tvRequestMobile);
+            this.tvRequestedAmount = view.findViewById(R.id.tvRequestedAmount);
+            this.btnAccept = view.findViewById(R.id.btnAccept);
+            this.btnDecline = view.findViewById(R.id.btnDecline);
+            this.tvRequestedDate = view.findViewById(R.id.tvRequestedDate);
         }
     }
 

@@ -34,8 +34,8 @@ public class GasCommissionAdapter extends ArrayAdapter<String> {
         // recycled.
         View gasView = gasInflater.inflate(R.layout.layout_gascommissionlist, null, true);
 
-        TextView titleTextGas = (TextView) gasView.findViewById(R.id.titleGas);
-        TextView subtitleTextGas = (TextView) gasView.findViewById(R.id.subtitleGas);
+        TextView titleTextGas = gasView.findViewById(R.id.titleGas);
+        TextView subtitleTextGas = gasView.findViewById(R.id.subtitleGas);
 
 
         titleTextGas.setText(maintitleGas[position]);

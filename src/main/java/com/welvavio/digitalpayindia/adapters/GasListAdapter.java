@@ -42,8 +42,8 @@ public class GasListAdapter extends RecyclerView.Adapter<GasListAdapter.ViewHold
          */
         public ViewHolder(View view) {
             super(view);
-            this.tvGasName = (TextView) view.findViewById(R.id.tvGasName);
-            this.ivOperatorImg = (CircleImageView) view.findViewById(R.id.ivGasBillPayIcon);
+            this.tvGasName = view.findViewById(R.id.tvGasName);
+            this.ivOperatorImg = view.findViewById(R.id.ivGasBillPayIcon);
         }
     }
 

@@ -34,8 +34,8 @@ public class InsuranceCommissionAdapter extends ArrayAdapter<String> {
         // reused.
         View insuranceView = insuranceInflater.inflate(R.layout.layout_insurancecommissionlist, null, true);
 
-        TextView titleTextInsurance = (TextView) insuranceView.findViewById(R.id.titleInsurance);
-        TextView subtitleTextInsurance = (TextView) insuranceView.findViewById(R.id.subtitleInsurance);
+        TextView titleTextInsurance = insuranceView.findViewById(R.id.titleInsurance);
+        TextView subtitleTextInsurance = insuranceView.findViewById(R.id.subtitleInsurance);
 
 
         titleTextInsurance.setText(maintitleInsurance[position]);

@@ -34,8 +34,8 @@ public class LandlineCommissionAdapter extends ArrayAdapter<String> {
         LayoutInflater landlineInflater = context.getLayoutInflater();
         View landlineView = landlineInflater.inflate(R.layout.layout_landlinecommissionlist, null, true);
 
-        TextView titleTextLandline = (TextView) landlineView.findViewById(R.id.titleLandline);
-        TextView subtitleTextLandline = (TextView) landlineView.findViewById(R.id.subtitleLandline);
+        TextView titleTextLandline = landlineView.findViewById(R.id.titleLandline);
+        TextView subtitleTextLandline = landlineView.findViewById(R.id.subtitleLandline);
 
 
         titleTextLandline.setText(maintitleLandline[position]);

@@ -32,8 +32,8 @@ public class MobilePrepadeAdapter extends RecyclerView.Adapter<MobilePrepadeAdap
 
         public MyViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.title);
-            this.img = (ImageView) view.findViewById(R.id.ivMobileRechargeicon);
+            this.title = view.findViewById(R.id.title);
+            this.img = view.findViewById(R.id.ivMobileRechargeicon);
         }
     }
 

@@ -76,8 +76,8 @@ public class OfferDetailsAdapter extends RecyclerView.Adapter<OfferDetailsAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvOfferDescription = (TextView) itemView.findViewById(R.id.tvOfferDesc);
-            btnAmount = (Button) itemView.findViewById(R.id.btnAmount);
+            tvOfferDescription = itemView.findViewById(R.id.tvOfferDesc);
+            btnAmount = itemView.findViewById(R.id.btnAmount);
         }
     }
 }

@@ -32,8 +32,8 @@ public class PostPaidAdapter extends RecyclerView.Adapter<PostPaidAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.tvPostPad);
-            img = (ImageView) view.findViewById(R.id.ivPostPadIcon);
+            title = view.findViewById(R.id.tvPostPad);
+            img = view.findViewById(R.id.ivPostPadIcon);
         }
     }
 

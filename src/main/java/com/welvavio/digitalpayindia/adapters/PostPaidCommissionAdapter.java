@@ -37,8 +37,8 @@ public class PostPaidCommissionAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         @SuppressLint("ViewHolder") View rowView = inflater.inflate(R.layout.layout_postpaidcommissionlist, null, true);
 
-        TextView titleText = (TextView) rowView.findViewById(R.id.titlePostpaid);
-        TextView subtitleText = (TextView) rowView.findViewById(R.id.subtitlePostpaid);
+        TextView titleText = rowView.findViewById(R.id.titlePostpaid);
+        TextView subtitleText = rowView.findViewById(R.id.subtitlePostpaid);
 
         titleText.setText(maintitlePostpaid[position]);
         subtitleText.setText(subtitlePostpaid[position]);

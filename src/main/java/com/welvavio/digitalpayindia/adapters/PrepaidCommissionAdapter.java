@@ -37,8 +37,8 @@ public class PrepaidCommissionAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         @SuppressLint("ViewHolder") View rowView = inflater.inflate(R.layout.layout_prepaidcommissionlist, null, true);
 
-        TextView titleText = (TextView) rowView.findViewById(R.id.title);
-        TextView subtitleText = (TextView) rowView.findViewById(R.id.subtitle);
+        TextView titleText = rowView.findViewById(R.id.title);
+        TextView subtitleText = rowView.findViewById(R.id.subtitle);
 
         titleText.setText(maintitle[position]);
         subtitleText.setText(subtitle[position]);

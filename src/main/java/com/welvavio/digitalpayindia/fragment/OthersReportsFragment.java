@@ -26,7 +26,7 @@ public class OthersReportsFragment  extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_otherreport, container, false);
 
-        CardView cvMain = (CardView) view.findViewById(R.id.cvMainAccountReport);
+        CardView cvMain = view.findViewById(R.id.cvMainAccountReport);
 
         cvMain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class OthersReportsFragment  extends Fragment {
             }
         });
         // Same pattern as the main account card, opening the DMR account report.
-        CardView cvDMR = (CardView) view.findViewById(R.id.cvDmrAccountReport);
+        CardView cvDMR = view.findViewById(R.id.cvDmrAccountReport);
 
         cvDMR.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class OthersReportsFragment  extends Fragment {
         });
 
         // Same pattern again, opening the commission screen.
-        CardView cvCommission = (CardView) view.findViewById(R.id.cvCommission);
+        CardView cvCommission = view.findViewById(R.id.cvCommission);
 
         cvCommission.setOnClickListener(new View.OnClickListener() {
             @Override

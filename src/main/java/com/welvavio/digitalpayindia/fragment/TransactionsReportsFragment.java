@@ -25,7 +25,7 @@ public class TransactionsReportsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_transactionreports, container, false);
 
         // This card has the money transfer id but opens the wallet-to-wallet screen.
-        CardView cvW2W = (CardView) view.findViewById(R.id.cvMoneyTranfer);
+        CardView cvW2W = view.findViewById(R.id.cvMoneyTranfer);
 
         cvW2W.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class TransactionsReportsFragment extends Fragment {
             }
         });
 
-        CardView cvMain = (CardView) view.findViewById(R.id.cvMainTransaction);
+        CardView cvMain = view.findViewById(R.id.cvMainTransaction);
 
         cvMain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class TransactionsReportsFragment extends Fragment {
         });
 
         // Same pattern as the other cards, opening the DMR transactions screen.
-        CardView cvDMR = (CardView) view.findViewById(R.id.cvDmrTransaction);
+        CardView cvDMR = view.findViewById(R.id.cvDmrTransaction);
 
         cvDMR.setOnClickListener(new View.OnClickListener() {
             @Override
