@@ -90,38 +90,36 @@ public class FundRequestActivity extends AppCompatActivity implements View.OnCli
         if (etUserMobile.getText().toString().length() == 10) {
             GetUserId(etUserMobile.getText().toString());
         }
-        {
-            // Look up the user once a full 10-digit mobile number has been typed
-            etUserMobile.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    int textlength = s.length();
+        // Look up the user once a full 10-digit mobile number has been typed
+        etUserMobile.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                int textlength = s.length();
+            }
+
+
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
+
+                int textlength = s.length();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                // Any edit drops the user looked up before, so no transfer goes to a number
+                // that is no longer shown.
+                user_list_id = null;
+                // Fires on every edit that leaves exactly 10 characters, so deleting and
+                // retyping a digit sends a new lookup each time.
+                if (s.length() == 10) {
+                    GetUserId(etUserMobile.getText().toString());
                 }
 
+            }
 
-                public void beforeTextChanged(CharSequence s, int start,
-                                              int count, int after) {
+        });
 
-                    int textlength = s.length();
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-
-                    // Any edit drops the user looked up before, so no transfer goes to a number
-                    // that is no longer shown.
-                    user_list_id = null;
-                    // Fires on every edit that leaves exactly 10 characters, so deleting and
-                    // retyping a digit sends a new lookup each time.
-                    if (s.length() == 10) {
-                        GetUserId(etUserMobile.getText().toString());
-                    }
-
-                }
-
-            });
-
-        }
 
 
     }
